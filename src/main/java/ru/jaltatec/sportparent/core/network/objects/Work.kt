@@ -1,0 +1,17 @@
+package ru.jaltatec.sportparent.core.network.objects
+
+data class Work(
+    val name: String? = null
+) {
+
+    // Two works are considered equal when their hash codes match
+    override fun equals(other: Any?): Boolean {
+        return other is Work && other.hashCode() == hashCode()
+    }
+
+    override fun hashCode(): Int {
+        // A null name hashes to 0, so two nameless works are equal.
+        return name?.hashCode() ?: 0
+    }
+
+}

@@ -1,0 +1,30 @@
+package ru.jaltatec.sportparent.ui.competition.tab.info
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import javax.inject.Inject
+
+import ru.jaltatec.sportparent.domain.repository.competition.CompetitionRepository
+import ru.jaltatec.sportparent.ui.base.presenter.BasePresenter
+
+class CompetitionInfoPresenter @Inject constructor(private val competitionRepository: CompetitionRepository) :
+    BasePresenter<CompetitionInfoView>() {
+
+    /**
+     * Subscribes on every ON_START and delivers on the main thread so showContent may touch views;
+     * view can be null if detached.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    private fun observeCompetition() {
+        compositeDisposable.add(competitionRepository.getCompetitionObservable()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ competition ->
+                view?.showContent(competition)
+            }, {
+            }))
+    }
+
+}

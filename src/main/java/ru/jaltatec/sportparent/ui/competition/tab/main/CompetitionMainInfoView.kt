@@ -1,0 +1,13 @@
+package ru.jaltatec.sportparent.ui.competition.tab.main
+
+import ru.jaltatec.sportparent.core.network.objects.competition.Competition
+import ru.jaltatec.sportparent.ui.base.BaseView
+
+interface CompetitionMainInfoView : BaseView {
+
+    /**
+     * Called on the main thread for each competition the repository emits.
+     */
+    fun showContent(competition: Competition)
+
+}

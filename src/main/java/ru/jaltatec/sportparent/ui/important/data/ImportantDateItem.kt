@@ -1,0 +1,24 @@
+package ru.jaltatec.sportparent.ui.important.data
+
+import ru.jaltatec.sportparent.ui.base.adapter.BaseItem
+
+class ImportantDateItem(
+  val timestamp: Long
+) : BaseItem {
+
+  override fun getViewType(): BaseItem.ViewType {
+    return BaseItem.ViewType.ImportantDateItem
+  }
+
+  /**
+   * Equality compares hash codes, so two date rows with the same timestamp count as the same
+   * adapter item.
+   */
+  override fun equals(other: Any?): Boolean {
+    return other is ImportantDateItem && other.hashCode() == hashCode()
+  }
+
+  override fun hashCode(): Int {
+    return timestamp.hashCode() * 31 + getViewType().hashCode()
+  }
+}

@@ -1,0 +1,18 @@
+package ru.jaltatec.sportparent.ui.important.data
+
+import ru.jaltatec.sportparent.ui.base.adapter.BaseItem
+
+class ImportantLastEventTitle : BaseItem {
+  override fun getViewType() = BaseItem.ViewType.ImportantLastEventTitle
+
+  /**
+   * Every instance is equal to every other, since the hash depends only on the view type.
+   */
+  override fun equals(other: Any?): Boolean {
+    return other is ImportantLastEventTitle && other.hashCode() == hashCode()
+  }
+
+  override fun hashCode(): Int {
+    return getViewType().hashCode()
+  }
+}
