@@ -115,7 +115,7 @@ class AppAuthenticatorImpl(
             // blockingGet holds the calling thread until the refresh call finishes; a null result
             // fails the `!!` and lands in the catch below.
             val response = loginRepository.refreshToken(
-                RefreshTokenRequestWrapper(refreshToken, deviceIdProvider.getDeviceId())
+                RefreshTokenRequestWrapper(refreshToken, deviceIdProvider.deviceId)
             ).blockingGet()!!
             if (response.isSuccess) {
                 response.payload

@@ -62,7 +62,7 @@ class AchievementRepositoryImpl(val api: SportParentApi) : AchievementRepository
             ).apply {
                 // True only for entries equal to the current selection in sportsman, school and
                 // group.
-                current = sportsman == selectedSportsmanSchoolSubject.value?.sportsman
+                isCurrent = sportsman == selectedSportsmanSchoolSubject.value?.sportsman
                         && school == selectedSportsmanSchoolSubject.value?.school
                         && group == selectedSportsmanSchoolSubject.value?.group
             }

@@ -56,10 +56,10 @@ open class MetricsLogger constructor(
      * This path does not consult isEnableMetric(). Yandex is sent first, so an exception there
      * also skips Firebase.
      */
-    fun logViewClick(screen: String?, view: View) {
+    fun logViewClick(screenName: String?, view: View) {
         try {
-            logViewClickToYandex(screen, view)
-            logViewClickToFirebase(screen, view)
+            logViewClickToYandex(screenName, view)
+            logViewClickToFirebase(screenName, view)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

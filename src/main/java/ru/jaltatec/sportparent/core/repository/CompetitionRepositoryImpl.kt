@@ -22,9 +22,9 @@ class CompetitionRepositoryImpl @Inject constructor(
      * only to those subscribed before the load.
      */
     private val competitionSubject = BehaviorSubject.create<Competition>()
-    override val competitionObservable: Observable<Competition> = competitionSubject
+    override fun getCompetitionObservable(): Observable<Competition> = competitionSubject
 
-    override fun getCompetitionById(id: Long): Single<Competition> {
+    override fun getCompetitionById(id: Long): Single<Competition?> {
         // Captured so retryWhen can hand retryManager the token last used; it stays empty if
         // getTokenAsync fails before flatMap runs.
         var tmpToken = ""
@@ -35,7 +35,7 @@ class CompetitionRepositoryImpl @Inject constructor(
                 api.getCompetitionById(token, id)
             }
             .map {
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     it.payload?.let(competitionSubject::onNext)
                     it.payload
                 } else

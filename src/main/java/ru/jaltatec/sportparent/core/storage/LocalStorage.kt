@@ -9,19 +9,17 @@ import ru.jaltatec.sportparent.core.network.objects.UserContext
  * Stores user-scoped keys and context, current school and notification token.
  */
 interface LocalStorage {
-    fun setUserKey(key: String, value: String)
+    fun setUserKey(key: String, value: String?)
     fun getUserKey(key: String): String?
     fun clearUserContext()
     suspend fun setCurrentSchool(school: School): Preferences
-    var userContext: UserContext?
-    val userId : Flow<Long>
-    /**
-     * Unlike userId, this flow may emit null.
-     */
-    val schoolId: Flow<Long?>
-    val repairAccountUrl: String?
+    fun getUserContext(): UserContext?
+    fun setUserContext(userContext: UserContext)
+    fun getUserId(): Flow<Long>
+    fun getSchoolId(): Flow<Long>
+    fun getRepairAccountUrl(): String
     @get:Throws(InterruptedException::class)
-    var notificationToken: String?
+    var notificationToken: String
 
     companion object {
         const val NAME = "app_local_storage"

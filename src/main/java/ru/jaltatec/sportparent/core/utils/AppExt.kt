@@ -80,8 +80,8 @@ fun View.waitForLayoutAndExecute(action: () -> Unit) {
 inline val View.rect: Rect
     get() = Rect(left, top, right, bottom)
 
-val View.name: String
-    get() = context.resources.getResourceEntryName(id)
+fun View.getName(): String =
+    context.resources.getResourceEntryName(id)
 
 fun View.setVisibility(visibility: Boolean, invisibleType: Int = View.GONE) {
     this.visibility = if (visibility) View.VISIBLE else invisibleType
@@ -176,9 +176,9 @@ fun Calendar.isSameDayDates(
 /**
  * type is a MessageDigest algorithm name; the string is hashed as UTF-8 bytes.
  */
-fun String.hashString(type: String): String =
+fun hashString(string: String, type: String): String =
     MessageDigest.getInstance(type)
-        .digest(toByteArray())
+        .digest(string.toByteArray())
         .toHex()
 
 /**

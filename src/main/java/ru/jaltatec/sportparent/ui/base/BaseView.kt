@@ -31,5 +31,5 @@ interface BaseView {
      * Function to notify current view about using [Context]
      * @return Context [Context]
      */
-    fun getContext(): Context
+    fun getContext(): Context?
 }

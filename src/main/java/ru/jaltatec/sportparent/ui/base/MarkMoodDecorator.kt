@@ -8,7 +8,7 @@ import ru.jaltatec.sportparent.core.network.objects.Mark
 class MarkMoodDecorator(val applicationContext: Context) :
     ItemDecorator {
 
-    override fun getColor(mood: String): Int {
+    override fun getColor(mood: String?): Int {
         val colorRes = getColorRes(mood)
         // Converts the resource id from getColorRes into a color int using the application
         // context.
@@ -17,9 +17,9 @@ class MarkMoodDecorator(val applicationContext: Context) :
 
     /**
      * Compares against Mood constant names, so the match is exact and case-sensitive; any other
-     * string, including an empty one, falls back to dark_blue.
+     * string, including an empty one or null, falls back to dark_blue.
      */
-    private fun getColorRes(mood: String): Int =
+    private fun getColorRes(mood: String?): Int =
         when (mood) {
             Mark.Value.Mood.Good.name -> R.color.green
             Mark.Value.Mood.Bad.name -> R.color.red2

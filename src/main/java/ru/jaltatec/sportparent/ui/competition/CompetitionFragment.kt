@@ -27,9 +27,7 @@ class CompetitionFragment : BaseFragment(R.layout.fragment_competition), Competi
     @Inject
     lateinit var pushNotificationLogger: PushNotificationLogger
 
-    private val metricsScreenName = "CompetitionFragment"
-
-    override fun getMetricsScreenName(): String = metricsScreenName
+    override val metricsScreenName = "CompetitionFragment"
 
     /**
      * Kept across configuration changes. It is null when there is no context, and then injection

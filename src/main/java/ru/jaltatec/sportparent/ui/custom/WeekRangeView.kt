@@ -81,7 +81,7 @@ class WeekRangeView : FrameLayout, View.OnClickListener {
 
         backgroundColor?.let {
             setBackgroundColor(it)
-            elevation = 4.toPx()
+            elevation = 4.toPx().toFloat()
         }
     }
 

@@ -14,6 +14,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_login.*
+import kotlinx.android.synthetic.main.fragment_login.password as passwordEditText
 import ru.jaltatec.sportparent.R
 import ru.jaltatec.sportparent.core.di.NonConfigurationInstanceHolder
 import ru.jaltatec.sportparent.core.di.NonConfigurationInstanceLazy
@@ -44,7 +45,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login), LoginView {
         // The component is null without a context, yet the presenter is used on the next lines, so
         // injection must succeed here.
         component?.inject(this)
-        presenter.accountHelper.attachLifecycle(activity as? LifecycleOwner)
+        presenter.getAccountHelper().attachLifecycle(activity as? LifecycleOwner)
         // Runs on every onCreate, so the intent is handed over again after recreation.
         activity?.intent?.let { presenter.handleIntent(it) }
     }
@@ -68,9 +69,9 @@ class LoginFragment : BaseFragment(R.layout.fragment_login), LoginView {
         cantLoginButton.setOnClickListener { presenter.onCanNotLoginClick(it) }
     }
 
-    override fun getLogin(): String = username.text.toString()
+    override val login: String get() = username.text.toString()
 
-    override fun getPassword(): String = password.text.toString()
+    override val password: String get() = passwordEditText.text.toString()
 
     override fun showError(throwable: Throwable) {
         throwable.printStackTrace()
@@ -140,11 +141,11 @@ class LoginFragment : BaseFragment(R.layout.fragment_login), LoginView {
     }
 
     override fun openUrl(url: String) {
-        context?.let { openUrl(it, url) }
+        context?.let { it.openUrl(url) }
     }
 
     override fun hideKeyBoard() {
-        activity?.let { hideKeyBoard(it, loginFragmentRoot) }
+        activity?.let { it.hideKeyBoard(loginFragmentRoot) }
     }
 
     override fun sendMailToSupport(subject: String) {

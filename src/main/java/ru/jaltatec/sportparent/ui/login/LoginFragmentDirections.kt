@@ -17,10 +17,9 @@ class LoginFragmentDirections private constructor() {
         val accessToken: String,
         val userName: String
     ) : NavDirections {
-        override val actionId: Int = R.id.action_loginFragment_to_activatePasswordFragment
+        override fun getActionId(): Int = R.id.action_loginFragment_to_activatePasswordFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(ValidationRules::class.java)) {
                     result.putParcelable(

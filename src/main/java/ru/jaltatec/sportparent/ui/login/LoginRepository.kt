@@ -33,7 +33,7 @@ interface LoginRepository {
     fun getDeviceId(): String
 
     fun activateNewPassword(token: String, loginData: LoginData): Single<LoginResponse>
-    fun getUserData(account: Account, key: String): String
-    suspend fun setUserData(account: Account, key: String, value: String)
+    fun getUserData(account: Account, key: String): String?
+    suspend fun setUserData(account: Account, key: String, value: String?)
 
 }

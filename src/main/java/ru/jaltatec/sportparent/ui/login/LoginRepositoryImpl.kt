@@ -52,7 +52,7 @@ class LoginRepositoryImpl(
         return storage.getRepairAccountUrl()
     }
 
-    override suspend fun setUserData(account: Account, key: String, value: String) {
+    override suspend fun setUserData(account: Account, key: String, value: String?) {
         // Keys are prefixed with the account name, so account "acc" and key "k" are stored under
         // "acc.k".
         storage.setUserKey("${account.name}.${key}", value)

@@ -32,7 +32,7 @@ interface LoginView : BaseView {
      * Passes the server's validation rules, the access token and the user name on to the
      * activation screen.
      */
-    fun openPasswordActivationScreen(validationRules: ValidationRules, accessToken: String, userName: String)
+    fun openPasswordActivationScreen(validationRules: ValidationRules?, accessToken: String, userName: String)
 
     fun hideKeyBoard()
 }

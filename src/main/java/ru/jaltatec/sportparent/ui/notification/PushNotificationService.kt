@@ -97,7 +97,7 @@ class PushNotificationService : FirebaseMessagingService() {
         pushNotificationLogger.logAction(
                 Action.PushReceived(
                         pushId = pushId,
-                        type = pushType
+                        pushType = pushType
                 )
         )
     }
@@ -119,7 +119,7 @@ class PushNotificationService : FirebaseMessagingService() {
                             .setDestination(R.id.competitionFragment)
                             .setArguments(
                                     CompetitionFragmentArgs(
-                                            competitionId = competitionId.toLong(),
+                                            id = competitionId.toLong(),
                                             pushId = pushId,
                                             pushType = data[EXTRA_PUSH_TYPE]
                                     ).toBundle()

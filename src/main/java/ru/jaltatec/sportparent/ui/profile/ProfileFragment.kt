@@ -46,7 +46,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ProfileView {
         // The host activity is passed as the lifecycle owner, so the account helper follows the
         // activity rather than this fragment.
         presenter.accountHelper.attachLifecycle(activity as LifecycleOwner?)
-        presenter.attachView(viewState = this, viewLifeCycle = lifecycle)
+        presenter.attachView(view = this, viewLifecycle = lifecycle)
         initViews()
     }
 
@@ -71,7 +71,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ProfileView {
     }
 
     override fun showUserInfo(info: Info?) {
-        userNameTextView.text = info?.getName(withMiddleName = false)
+        userNameTextView.text = info?.getName(includeMiddleName = false)
 
         val requestOption = RequestOptions.circleCropTransform()
         // Without a context both colours fall back to 0.
@@ -80,7 +80,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ProfileView {
         // This letter avatar is 300 in size with font 100, dark blue on white. It is used only
         // when loading avatarUrl fails.
         val fallBackAvatar = Glide.with(this)
-            .load(letterAvatar.createAvatar(info?.initials.orEmpty(), 300, 100, background, color))
+            .load(letterAvatar.createAvatar(info?.getInitials().orEmpty(), 300, 100, background, color))
             .apply(requestOption)
 
         Glide
@@ -106,16 +106,16 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ProfileView {
         coachAvatarImageView.apply {
             val requestOption = RequestOptions.circleCropTransform()
             // The coach fallback swaps the user avatar's colours (white on dark blue) and uses a
-            // smaller font, 50 instead of 100.
+            // smaller padding, 50 instead of 100.
             val fallBack = Glide
                 .with(this)
                 .load(
                     letterAvatar.createAvatar(
                         coach?.getInitials().orEmpty(),
                         size = 300,
-                        fontSize = 50,
-                        background = ContextCompat.getColor(context, R.color.dark_blue),
-                        color = ContextCompat.getColor(context, R.color.white)
+                        padding = 50,
+                        bgColor = ContextCompat.getColor(context, R.color.dark_blue),
+                        textColor = ContextCompat.getColor(context, R.color.white)
                     )
                 )
                 .apply(requestOption)

@@ -41,7 +41,7 @@ class ProfilePresenter(
         var tmpToken = ""
 
         compositeDisposable.add(
-            accountHelper.tokenAsync
+            accountHelper.getTokenAsync()
                 .flatMap { token ->
                     tmpToken = token
                     profileRepository.getUserContext(token)
@@ -82,7 +82,7 @@ class ProfilePresenter(
 
     fun onLogoutClick() {
         accountHelper
-            .tokenAsync
+            .getTokenAsync()
             .flatMap { token ->
                 profileRepository.logout(token).toSingle {
                     /* Do nothing */

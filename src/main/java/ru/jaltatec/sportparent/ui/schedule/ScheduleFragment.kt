@@ -100,7 +100,7 @@ class ScheduleFragment : BaseFragment(R.layout.fragment_schedule),
         }
     }
 
-    override fun initWeekRange(start: LocalDate, end: LocalDate) {
+    override fun initWeekRange(start: LocalDate?, end: LocalDate?) {
         requireView().findViewById<WeekRangeView>(R.id.weeklyView).apply {
             setCurrentMillis(start, end)
             // Throws ClassCastException if the injected formatter is not a WeekRangeDateFormatter.
@@ -153,12 +153,12 @@ class ScheduleFragment : BaseFragment(R.layout.fragment_schedule),
             // The diff must be taken against the old items before they are replaced. setItems runs
             // before dispatch so the adapter already reports the new counts when notified.
             val diff = DiffUtil.calculateDiff(BaseItemDiffCallback(scheduleAdapter.items, newData))
-            scheduleAdapter.setItems(newData)
+            scheduleAdapter.items = newData
             diff.dispatchUpdatesTo(scheduleAdapter)
         } catch (e: Exception) {
             // Diffing failed, fall back to a full refresh without animations
             requireView().findViewById<RecyclerView>(R.id.scheduleRecyclerView).itemAnimator = null
-            scheduleAdapter.setItems(newData)
+            scheduleAdapter.items = newData
             scheduleAdapter.notifyDataSetChanged()
         }
         // A null position scrolls to the top (0); a negative one, e.g. -1, leaves the scroll where

@@ -12,10 +12,9 @@ class ScheduleFragmentDirections private constructor() {
     val trainingId: Long = 0L,
     val personId: Long = 0L
   ) : NavDirections {
-    override val actionId: Int = R.id.action_scheduleFragment_to_trainingFragment
+    override fun getActionId(): Int = R.id.action_scheduleFragment_to_trainingFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Bundle keys are the argument names; renaming one here without renaming it for the
         // destination breaks the lookup.
@@ -30,10 +29,9 @@ class ScheduleFragmentDirections private constructor() {
     val pushId: String?,
     val pushType: String?
   ) : NavDirections {
-    override val actionId: Int = R.id.action_scheduleFragment_to_competitionFragment
+    override fun getActionId(): Int = R.id.action_scheduleFragment_to_competitionFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putLong("id", this.id)
         // Null push values are stored as null entries.

@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.LinkedHashMap
@@ -66,7 +66,7 @@ class SchedulePresenter(private val repository: ScheduleRepository,
 
         var accountToken = ""
 
-        compositeDisposable.add(accountHelper.tokenAsync
+        compositeDisposable.add(accountHelper.getTokenAsync()
                 .flatMap { token ->
                     accountToken = token
 
@@ -165,7 +165,7 @@ class SchedulePresenter(private val repository: ScheduleRepository,
     private fun findTodayItemIndex(items: List<BaseItem>): Int {
         return items
                 .asSequence()
-                .filter { it is ScheduleDateItem && it.date != null && it.date.isToday() }
+                .filter { it is ScheduleDateItem && it.date != null && it.date.isToday }
                 .firstOrNull()?.let { items.indexOf(it) } ?: -1
     }
 

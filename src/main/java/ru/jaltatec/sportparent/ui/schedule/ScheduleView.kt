@@ -1,6 +1,6 @@
 package ru.jaltatec.sportparent.ui.schedule
 
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import ru.jaltatec.sportparent.ui.base.BaseView
 import ru.jaltatec.sportparent.ui.base.adapter.BaseItem
 
@@ -8,7 +8,7 @@ interface ScheduleView : BaseView {
 
     fun openTraining(trainingId: Long, personId: Long)
 
-    fun showLessons(items: List<BaseItem>, swipeToPosition: Int? = null)
+    fun showLessons(items: List<BaseItem>?, swipeToPosition: Int? = null)
 
     fun displayEmptyData(visibility: Boolean)
 

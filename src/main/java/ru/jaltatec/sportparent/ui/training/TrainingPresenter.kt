@@ -104,13 +104,13 @@ class TrainingPresenter(private val repository: TrainingRepository, val accountH
             }
         }
         if (training == null)
-            view?.showNoData(view?.context?.getString(R.string.no_data))
+            view?.showNoData(view?.getContext()?.getString(R.string.no_data))
     }
 
     fun handleArgs(trainingId: Long, personId: Long) {
 
         if (trainingId == 0L || personId == 0L) {
-            view?.showNoData(view?.context?.getString(R.string.training_not_selected))
+            view?.showNoData(view?.getContext()?.getString(R.string.training_not_selected))
             return
         }
         // Unchanged ids are not re-emitted, so handling the same args again causes no reload.

@@ -94,8 +94,8 @@ internal class SystemModule {
 
         return LetterAvatar(
             applicationContext = applicationContext,
-            backgroundColor = backgroundColor,
-            textColor = textColor
+            defaultBackgroundColor = backgroundColor,
+            defaultTextColor = textColor
         )
     }
 

@@ -23,7 +23,7 @@ internal class TrainingScreenModule {
         retryManager: RetryManager,
     ): TrainingPresenter {
         return TrainingPresenter(
-            trainingRepository = trainingRepository,
+            repository = trainingRepository,
             accountHelper = accountHelper,
             retryManager = retryManager
         )

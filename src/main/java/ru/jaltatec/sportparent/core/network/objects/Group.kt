@@ -11,7 +11,7 @@ data class Group(
      * With a non-blank parentName, parent "A" and name "B" give "A (B)". Otherwise the result is
      * just name, or empty when name is null.
      */
-    fun getFullName() = StringBuilder().apply {
+    val fullName get() = StringBuilder().apply {
         if (parentName != null) {
             append("$parentName ")
         }

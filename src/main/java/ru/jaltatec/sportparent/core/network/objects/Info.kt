@@ -1,5 +1,7 @@
 package ru.jaltatec.sportparent.core.network.objects
 
+import java.io.Serializable
+
 data class Info(
     val firstName: String? = null,
     val middleName: String? = null,
@@ -9,7 +11,7 @@ data class Info(
     val sex: String? = null,
     val currentCultureCode: String? = null,
     var avatarUrl: String? = null
-) {
+) : Serializable {
 
     /**
      * Parts are joined in first, middle, last order. The delimiter goes before middle and last, so

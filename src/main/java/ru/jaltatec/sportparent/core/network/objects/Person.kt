@@ -33,7 +33,7 @@ data class Person(
      * A space always precedes the last name, so a null firstName gives " Ivanova". middleName is
      * not used.
      */
-    fun getName(): String {
+    val name: String get() {
         val stringBuilder = StringBuilder()
         if (firstName != null)
             stringBuilder.append(firstName)

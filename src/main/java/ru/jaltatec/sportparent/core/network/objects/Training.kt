@@ -1,6 +1,7 @@
 package ru.jaltatec.sportparent.core.network.objects
 
 import ru.jaltatec.sportparent.ui.base.adapter.BaseItem
+import ru.jaltatec.sportparent.ui.base.adapter.BaseItem.ViewType
 
 data class Training(
     val id: Long? = null,

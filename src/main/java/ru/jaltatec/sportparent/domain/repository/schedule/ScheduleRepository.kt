@@ -12,8 +12,7 @@ interface ScheduleRepository {
 
     fun getSchedule(token: String, startDate: LocalDate, endDate: LocalDate): Single<ScheduleResponse>
 
-    fun getLastLoadSchedule(): ScheduleLoadingResult?
-    fun setLastLoadSchedule(lastLoadedSchedule: ScheduleLoadingResult)
+    var lastLoadSchedule: ScheduleLoadingResult?
 
     /**
      * Pairs the loaded events with the request that produced them; the event list may be null, the

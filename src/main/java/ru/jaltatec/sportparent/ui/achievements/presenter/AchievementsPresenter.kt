@@ -78,8 +78,8 @@ class AchievementsPresenter(
     }
 
     private fun handleAchievementsResponse(response: AchievementsResponse) {
-        if (!response.isSuccess()) {
-            view?.showError(Throwable(response.getError()?.description))
+        if (!response.isSuccess) {
+            view?.showError(Throwable(response.error?.description))
             return
         }
     }

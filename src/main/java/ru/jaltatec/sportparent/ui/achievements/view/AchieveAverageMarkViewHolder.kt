@@ -58,6 +58,6 @@ class AchieveAverageMarkViewHolder(
             }
         }
         // While false, RecyclerView does not recycle this holder for other positions.
-        isRecyclable = false
+        setIsRecyclable(false)
     }
 }

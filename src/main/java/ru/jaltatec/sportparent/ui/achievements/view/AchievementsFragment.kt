@@ -50,7 +50,7 @@ class AchievementsFragment :
      */
     private val achievementAdapter: BaseItemAdapter = BaseItemAdapter(
         items = listOf(),
-        clickListener = this
+        listener = this
     )
 
     /**
@@ -117,11 +117,11 @@ class AchievementsFragment :
                 newItems
             )
             val result = DiffUtil.calculateDiff(callback)
-            achievementAdapter.setItems(newItems)
+            achievementAdapter.items = newItems
             result.dispatchUpdatesTo(achievementAdapter)
         } catch (e: Exception) {
             achievementsRecyclerView.itemAnimator = null
-            achievementAdapter.setItems(newItems)
+            achievementAdapter.items = newItems
             achievementAdapter.notifyDataSetChanged()
         }
     }
@@ -142,10 +142,10 @@ class AchievementsFragment :
                     Glide.with(profileAvatar)
                         .load(
                             letterAvatar.createAvatar(
-                                initials = sportsman?.getInitials() ?: "",
+                                name = sportsman?.getInitials() ?: "",
                                 size = 300,
-                                textSize = 50,
-                                circleColor = ContextCompat.getColor(
+                                padding = 50,
+                                bgColor = ContextCompat.getColor(
                                     profileAvatar.context,
                                     R.color.dark_blue
                                 ),

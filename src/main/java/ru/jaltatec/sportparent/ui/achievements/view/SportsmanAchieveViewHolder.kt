@@ -34,7 +34,7 @@ class SportsmanAchieveViewHolder(
         view.findViewById<TextView>(R.id.titleTextView).text = data.subject?.name
         // A null averageMarks shows an empty list, so marks from the previous bind do not stay
         // visible.
-        adapter.setItems(data.averageMarks ?: listOf())
+        adapter.items = data.averageMarks ?: listOf()
         adapter.notifyDataSetChanged()
         view.findViewById<RecyclerView>(R.id.averageMarksRecyclerview).suppressLayout(true)
     }

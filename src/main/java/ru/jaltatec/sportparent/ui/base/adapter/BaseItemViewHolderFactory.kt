@@ -174,6 +174,6 @@ object BaseItemViewHolderFactory {
                 clickListener
             )
             else -> throw Exception("Unknown view type ${viewType.name}")
-        }
+        } as BaseItemHolder<BaseItem>
     }
 }

@@ -6,7 +6,7 @@ class ImportantDateItem(
   val timestamp: Long
 ) : BaseItem {
 
-  override fun getViewType(): BaseItem.ViewType {
+  override val viewType: BaseItem.ViewType get() {
     return BaseItem.ViewType.ImportantDateItem
   }
 
@@ -19,6 +19,6 @@ class ImportantDateItem(
   }
 
   override fun hashCode(): Int {
-    return timestamp.hashCode() * 31 + getViewType().hashCode()
+    return timestamp.hashCode() * 31 + viewType.hashCode()
   }
 }

@@ -3,7 +3,7 @@ package ru.jaltatec.sportparent.ui.important.data
 import ru.jaltatec.sportparent.ui.base.adapter.BaseItem
 
 class ImportantLastEventTitle : BaseItem {
-  override fun getViewType() = BaseItem.ViewType.ImportantLastEventTitle
+  override val viewType get() = BaseItem.ViewType.ImportantLastEventTitle
 
   /**
    * Every instance is equal to every other, since the hash depends only on the view type.
@@ -13,6 +13,6 @@ class ImportantLastEventTitle : BaseItem {
   }
 
   override fun hashCode(): Int {
-    return getViewType().hashCode()
+    return viewType.hashCode()
   }
 }

@@ -54,7 +54,7 @@ class ImportantPresenter(
     // token itself fails.
     var tmpToken: String = ""
     compositeDisposable.add(
-      accountHelper.tokenAsync
+      accountHelper.getTokenAsync()
         .flatMap { token ->
           tmpToken = token
           repository.getImportant(token)
@@ -144,7 +144,7 @@ class ImportantPresenter(
     for (element in sortedFeed) {
       val timestamp = element.timeStamp ?: 0L
 
-      cal.timeInMillis = toMillis(timestamp)
+      cal.timeInMillis = timestamp.toMillis()
       cal.setBeginDayTime()
 
       val timeInSec = cal.timeInSec()
@@ -205,6 +205,6 @@ class ImportantPresenter(
 
   private fun showCompetitionScreen(item: CompetitionId) {
     // A competition with no id is ignored without an error.
-    item.id?.let { view?.openCompetitionScreen(it) }
+    item.getId()?.let { view?.openCompetitionScreen(it) }
   }
 }

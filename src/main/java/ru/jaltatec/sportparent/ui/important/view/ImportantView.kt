@@ -4,7 +4,7 @@ import ru.jaltatec.sportparent.ui.base.BaseView
 import ru.jaltatec.sportparent.ui.base.adapter.BaseItem
 
 interface ImportantView : BaseView {
-    fun showImportant(items: List<BaseItem>)
+    fun showImportant(items: List<BaseItem>?)
     /**
      * Opening a training needs the person id as well, while a competition needs only its own id.
      */

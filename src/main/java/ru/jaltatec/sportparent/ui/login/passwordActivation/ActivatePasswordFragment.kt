@@ -55,7 +55,7 @@ class ActivatePasswordFragment : BaseFragment(R.layout.fragment_activate_passwor
         // Injection must run before the presenter is used on the next lines.
         component?.inject(this)
         // The navigation arguments reach the presenter before the view is attached.
-        presenter.setValidationRules(args.validationRules)
+        presenter.validationRules = args.validationRules
         presenter.setAuthToken(args.accessToken)
         presenter.setUserName(args.userName)
     }
@@ -109,7 +109,7 @@ class ActivatePasswordFragment : BaseFragment(R.layout.fragment_activate_passwor
             .setOnClickListener {
                 activity?.let {
                     // Skipped when the fragment has no activity.
-                    hideKeyBoard(it, requireView().findViewById(R.id.activatePasswordFragmentRoot))
+                    it.hideKeyBoard(requireView().findViewById(R.id.activatePasswordFragmentRoot))
                 }
                 // Sends the text currently in both fields.
                 presenter.changePassword(
@@ -119,7 +119,7 @@ class ActivatePasswordFragment : BaseFragment(R.layout.fragment_activate_passwor
             }
     }
 
-    override fun getMetricsScreenName(): String {
+    override val metricsScreenName: String get() {
         return "ActivatePasswordScreen"
     }
 
@@ -140,11 +140,11 @@ class ActivatePasswordFragment : BaseFragment(R.layout.fragment_activate_passwor
         ).show()
     }
 
-    override fun showPassword(password: String) {
+    override fun showPassword(password: String?) {
         requireView().findViewById<AppCompatEditText>(R.id.passwordEditText).setText(password)
     }
 
-    override fun showPasswordRepeat(passwordRepeat: String) {
+    override fun showPasswordRepeat(passwordRepeat: String?) {
         requireView().findViewById<AppCompatEditText>(R.id.repeatPasswordEditText).setText(passwordRepeat)
     }
 
@@ -181,9 +181,9 @@ class ActivatePasswordFragment : BaseFragment(R.layout.fragment_activate_passwor
                                 setEndIconDrawable(R.drawable.ic_baseline_check_24)
                                 // A green check marks a valid repeat, and the password toggle is
                                 // gray.
-                                endIconTintList = okColor
+                                setEndIconTintList(okColor)
                             } else
-                                endIconTintList = defaultColor
+                                setEndIconTintList(defaultColor)
 
                             endIconMode = newIconMode
                         }

@@ -124,7 +124,7 @@ class PasswordActivationPresenter(private val repository: LoginRepository, val r
         val loginData = LoginData(
                 userName,
                 password!!,
-                repository.deviceId
+                repository.getDeviceId()
         )
 
         compositeDisposable.add(repository
@@ -168,7 +168,7 @@ class PasswordActivationPresenter(private val repository: LoginRepository, val r
                     var checkResult = string.matches(Regex(regex))
                     checkResult = if (reverseCheckResult) !checkResult else checkResult
                     if (checkResult.not()) {
-                        checkFail(rule.message)
+                        checkFail(rule.message ?: "")
                         return
                     } else {
                         if (rules.last() == rule && rule.regexs.last() == regex) {

@@ -3,6 +3,7 @@ package ru.jaltatec.sportparent.ui.schedule.data
 import java.time.LocalDate
 
 import ru.jaltatec.sportparent.ui.base.adapter.BaseItem
+import ru.jaltatec.sportparent.ui.base.adapter.BaseItem.ViewType
 
 /**
  * Equality and hash use only the date, so two items with the same date count as the same item, and
@@ -12,7 +13,7 @@ class ScheduleDateItem(date: LocalDate?) : BaseItem {
 
     val date = date
 
-    override fun getViewType(): ViewType {
+    override val viewType: ViewType get() {
         return ViewType.ScheduleDateItem
     }
 

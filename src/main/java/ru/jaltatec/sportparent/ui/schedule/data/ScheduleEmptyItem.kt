@@ -7,7 +7,7 @@ import ru.jaltatec.sportparent.ui.base.adapter.BaseItem
  */
 class ScheduleEmptyItem : BaseItem {
 
-    override fun getViewType() = BaseItem.ViewType.ScheduleEmptyTrainingItem
+    override val viewType get() = BaseItem.ViewType.ScheduleEmptyTrainingItem
 
     override fun equals(other: Any?) = (other is ScheduleEmptyItem)
 

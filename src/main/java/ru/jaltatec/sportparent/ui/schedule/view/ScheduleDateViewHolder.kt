@@ -18,7 +18,7 @@ class ScheduleDateViewHolder(val view: View) : BaseItemHolder<ScheduleDateItem>(
             // date leaves the text empty.
             view.findViewById<TextView>(R.id.dateTextView).text = data.date?.format(DateTimeFormatter.ofPattern("d MMMM, EEE"))
             // Selected state highlights only today's header; a null date is never selected.
-            view.findViewById<TextView>(R.id.dateTextView).isSelected = data.date?.isToday() ?: run { false }
+            view.findViewById<TextView>(R.id.dateTextView).isSelected = data.date?.isToday ?: run { false }
         }
     }
 }

@@ -25,7 +25,7 @@ data class ScheduleEvent(
      * Only Competition gets the competition layout; any other value, including null, falls back to
      * the training layout.
      */
-    override fun getViewType(): BaseItem.ViewType {
+    override val viewType: BaseItem.ViewType get() {
         return if (eventType == ScheduleEventType.Competition) {
             BaseItem.ViewType.ScheduleCompetitionItem
         } else {

@@ -39,12 +39,12 @@ class CompetitionInfoFragment : BaseFragment(R.layout.fragment_competition_info)
         view!!.findViewById<TextView>(R.id.placeTextView).text = competition.place ?: ""
         // Day and month are two digits and the year four, separated by dots; a null date shows as
         // empty.
-        view!!.findViewById<TextFieldView>(R.id.dateTextView).text = competition.date?.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")) ?: ""
-        view!!.findViewById<TextFieldView>(R.id.timeTextView).text = competition.time ?: ""
-        view!!.findViewById<TextFieldView>(R.id.groupTextView).text = competition.groups?.joinToString(", ") { it.fullName.toString() } ?: ""
+        view!!.findViewById<TextFieldView>(R.id.dateTextView).setText(competition.date?.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")) ?: "")
+        view!!.findViewById<TextFieldView>(R.id.timeTextView).setText(competition.time ?: "")
+        view!!.findViewById<TextFieldView>(R.id.groupTextView).setText(competition.groups?.joinToString(", ") { it.fullName.toString() } ?: "")
         // A null coach list shows empty, and a coach without initials still adds an empty entry
         // between commas.
-        view!!.findViewById<TextFieldView>(R.id.trainerTextView).text = competition.coaches?.joinToString(", ") { it.lastNameWithInitials ?: "" } ?: ""
+        view!!.findViewById<TextFieldView>(R.id.trainerTextView).setText(competition.coaches?.joinToString(", ") { it.lastNameWithInitials ?: "" } ?: "")
     }
 
     /**

@@ -57,7 +57,7 @@ class CompetitionMainInfoFragment : BaseFragment(R.layout.fragment_competition_m
     override fun showContent(competition: Competition) {
         // A null media or attachment list leaves the previously shown attachments in place.
         competition.media?.attachments?.let(::showAttachment)
-        view!!.findViewById<TextFieldView>(R.id.parentCommentTextView).text = competition.comment ?: ""
+        view!!.findViewById<TextFieldView>(R.id.parentCommentTextView).setText(competition.comment ?: "")
     }
 
     private fun showAttachment(attachments: List<AttachmentModel>) {
@@ -65,11 +65,11 @@ class CompetitionMainInfoFragment : BaseFragment(R.layout.fragment_competition_m
         // is compared with itself.
         val result = DiffUtil.calculateDiff(
             BaseItemDiffCallback(
-                attachmentAdapter.getItems(),
+                attachmentAdapter.items,
                 attachments
             )
         )
-        attachmentAdapter.setItems(attachments)
+        attachmentAdapter.items = attachments
         result.dispatchUpdatesTo(attachmentAdapter)
     }
 

@@ -27,7 +27,7 @@ class ImportantComingTrainingItemViewHolder(
     @Inject
     lateinit var dateFormatter: DateFormatter
 
-    lateinit var adapter: ComingTrainingsAdapter
+    internal lateinit var adapter: ComingTrainingsAdapter
 
     init {
         // Injection must come first, because the adapter below takes dateFormatter.

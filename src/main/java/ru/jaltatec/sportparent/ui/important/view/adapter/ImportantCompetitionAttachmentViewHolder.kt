@@ -63,7 +63,7 @@ class ImportantCompetitionAttachmentViewHolder(private val view: View, private v
                 // Videos load originalUrl and everything else loads previewUrl; the placeholder
                 // shows until the load finishes.
                 Glide.with(itemView)
-                        .load(if (attachments.isVideo()) attachments.originalUrl else attachments.previewUrl)
+                        .load(if (attachments.isVideo) attachments.originalUrl else attachments.previewUrl)
                         .centerCrop()
                         .placeholder(R.drawable.ic_media_placeholder)
                         .into(findViewById<ImageView>(R.id.mediaImage))

@@ -33,7 +33,7 @@ class ImportantDateViewHolder(val view: View) : BaseItemHolder<ImportantDateItem
         itemView.apply {
             // The timestamp goes through toMillis before it is compared with currentTimeMillis,
             // while the formatter below takes it unconverted.
-            val isToday = isSameDayDates(calendar, data.timestamp.toMillis(), System.currentTimeMillis())
+            val isToday = calendar.isSameDayDates(data.timestamp.toMillis(), System.currentTimeMillis())
             // isSelected is recomputed on every bind, so a reused holder drops the previous item's
             // highlight.
             findViewById<TextView>(R.id.dateTextView).apply {

@@ -1,0 +1,28 @@
+package ru.jaltatec.sportparent.core.di.components
+
+import android.content.Context
+import dagger.BindsInstance
+import dagger.Component
+import javax.inject.Singleton
+import ru.jaltatec.sportparent.core.di.modules.AchievementSubjectScreenModule
+import ru.jaltatec.sportparent.core.di.modules.NetworkModule
+import ru.jaltatec.sportparent.core.di.modules.SystemModule
+import ru.jaltatec.sportparent.ui.achievementsSubject.AchievementsSubjectFragment
+
+/**
+ * Graph of the achievements-by-subject screen, kept across configuration changes.
+ */
+@Singleton
+@Component(modules = [NetworkModule::class, SystemModule::class, AchievementSubjectScreenModule::class])
+interface AchievementSubjectScreenComponent {
+    fun inject(fragment: AchievementsSubjectFragment)
+
+    /**
+     * Each create() gives a component with its own single instances, built from the application
+     * context.
+     */
+    @Component.Factory
+    interface Factory {
+        fun create(@BindsInstance context: Context): AchievementSubjectScreenComponent
+    }
+}

@@ -1,0 +1,28 @@
+package ru.jaltatec.sportparent.core.di.components
+
+import android.content.Context
+import dagger.BindsInstance
+import dagger.Component
+import javax.inject.Singleton
+import ru.jaltatec.sportparent.core.di.modules.NetworkModule
+import ru.jaltatec.sportparent.core.di.modules.ScheduleScreenModule
+import ru.jaltatec.sportparent.core.di.modules.SystemModule
+import ru.jaltatec.sportparent.ui.schedule.ScheduleFragment
+
+/**
+ * Graph of the schedule screen, kept across configuration changes.
+ */
+@Singleton
+@Component(modules = [NetworkModule::class, SystemModule::class, ScheduleScreenModule::class])
+interface ScheduleScreenComponent {
+    fun inject(fragment: ScheduleFragment)
+
+    /**
+     * Each create() gives a component with its own single instances, built from the application
+     * context.
+     */
+    @Component.Factory
+    interface Factory {
+        fun create(@BindsInstance context: Context): ScheduleScreenComponent
+    }
+}
