@@ -31,6 +31,8 @@ import okhttp3.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+import ru.jaltatec.sportparent.BuildConfig
+
 import ru.jaltatec.sportparent.core.account.AccountHelper
 import ru.jaltatec.sportparent.core.data.AchievementRepository
 import ru.jaltatec.sportparent.core.data.AchievementRepositoryImpl
@@ -77,7 +79,8 @@ class NetworkModule {
         // The RxJava2 adapter lets API methods return Rx types. Gson is built from the shared
         // builder, so its settings govern every request and response body.
         return Retrofit.Builder()
-                .baseUrl("https://api.service.example")
+                // The system property sportparent.api, when set, points the app at another server.
+                .baseUrl(System.getProperty("sportparent.api", BuildConfig.API_BASEURL))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
                 .client(client)
