@@ -1,0 +1,195 @@
+package ru.jaltatec.sportparent.core.account
+
+import android.Manifest
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.accounts.AccountManagerCallback
+import android.accounts.AccountManagerFuture
+import android.accounts.IAccountAuthenticator
+import android.accounts.IAccountAuthenticatorResponse
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import backendstub.BackendStub
+import host.AndroidHost
+import java.net.ServerSocket
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAccountManager
+import ru.jaltatec.sportparent.R
+import ru.jaltatec.sportparent.ui.main.AppActivity
+
+/** The system's side of an authenticator call: the app's answers (an error as its bundle), each waited for as AccountManager's future waits. */
+class Answer : IAccountAuthenticatorResponse.Stub(), AccountManagerFuture<Bundle> {
+    private val bundles = LinkedBlockingQueue<Bundle>()
+    override fun onResult(value: Bundle) { bundles.add(value) }
+    override fun onRequestContinued() {}
+    override fun onError(code: Int, message: String?) {
+        bundles.add(bundleOf(AccountManager.KEY_ERROR_CODE to code, AccountManager.KEY_ERROR_MESSAGE to message))
+    }
+    override fun getResult(): Bundle = getResult(10, TimeUnit.SECONDS)
+    override fun getResult(timeout: Long, unit: TimeUnit): Bundle = bundles.poll(timeout, unit) ?: throw AssertionError("no answer")
+    override fun cancel(mayInterruptIfRunning: Boolean) = false
+    override fun isCancelled() = false
+    override fun isDone() = bundles.isNotEmpty()
+}
+
+/** AccountManager as Android runs it: a token it does not hold comes from the app's authenticator, bound as the system binds it. */
+@Implements(AccountManager::class)
+class SystemAccountManager : ShadowAccountManager() {
+    @Implementation
+    override fun getAuthToken(
+        account: Account, authTokenType: String, options: Bundle?, activity: Activity?,
+        callback: AccountManagerCallback<Bundle>?, handler: Handler?
+    ): AccountManagerFuture<Bundle> = Answer().also { answer ->
+        val cached = peekAuthToken(account, authTokenType)
+        if (cached != null) answer.onResult(bundleOf(AccountManager.KEY_AUTHTOKEN to cached))
+        else authenticator.getAuthToken(answer, account, authTokenType, options)
+    }
+
+    companion object {
+        lateinit var authenticator: IAccountAuthenticator
+    }
+}
+
+/** The Android account: the authenticator service against the stand-in, token refresh on 401, connection errors. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [SystemAccountManager::class])
+class AccountTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val accountManager = AccountManager.get(context)
+    private val account = Account("ivanova", "ru.jaltatec.sportparent")
+    private val prefs = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
+    private lateinit var activity: Activity
+
+    @Before
+    fun boot() {
+        AndroidHost.boot(stub.baseUrl())
+        shadowOf(context).grantPermissions(Manifest.permission.ACCOUNT_MANAGER)
+        val service = Robolectric.setupService(AppAuthenticatorService::class.java)
+        SystemAccountManager.authenticator =
+            IAccountAuthenticator.Stub.asInterface(service.onBind(Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT)))
+    }
+
+    private fun launch(intent: Intent? = null): ActivityController<AppActivity> =
+        Robolectric.buildActivity(AppActivity::class.java, intent).setup().also { activity = it.get() }
+
+    private fun waitFor(text: String) = AndroidHost.waitUntil { text in AndroidHost.texts(activity.window.decorView) }
+
+    private fun signIn() {
+        AndroidHost.waitUntil { activity.findViewById<View?>(R.id.loginButton) != null }
+        activity.findViewById<EditText>(R.id.username).setText("ivanova")
+        activity.findViewById<EditText>(R.id.password).setText("sport2024")
+        activity.findViewById<View>(R.id.loginButton).performClick()
+    }
+
+    private fun askToken(answer: Answer = Answer()): Bundle =
+        answer.also { SystemAccountManager.authenticator.getAuthToken(it, account, "full_access", null) }.result
+
+    private fun token() = accountManager.peekAuthToken(account, "full_access")
+
+    @Test
+    fun authenticatorGivesTheCachedTokenAsksForTheLoginScreenOrRefreshes() {
+        val refreshToken = { prefs.getString("ivanova.refresh_token", null) }
+        launch()
+        signIn()
+        waitFor("Михаил")
+        AndroidHost.waitUntil { refreshToken() != null }
+        assertEquals(token(), askToken().getString(AccountManager.KEY_AUTHTOKEN))
+
+        prefs.edit().putString("ivanova.refresh_token", "refused").commit()
+        accountManager.invalidateAuthToken(account.type, token())
+        assertNull(askToken().getString(AccountManager.KEY_AUTHTOKEN))
+        AndroidHost.waitUntil { refreshToken() == null }
+
+        val answer = Answer()
+        launch(askToken(answer).getParcelable(AccountManager.KEY_INTENT))
+        signIn()
+        AndroidHost.waitUntil { answer.isDone }
+        val signedIn = answer.result
+        assertEquals("ivanova", signedIn.getString(AccountManager.KEY_ACCOUNT_NAME))
+        assertEquals(token(), signedIn.getString(AccountManager.KEY_AUTHTOKEN))
+        waitFor("Михаил")
+
+        AndroidHost.waitUntil { refreshToken() != null }
+        stub.expireAccessTokens()
+        accountManager.invalidateAuthToken(account.type, token())
+        val refreshed = askToken()
+        assertEquals("ivanova", refreshed.getString(AccountManager.KEY_ACCOUNT_NAME))
+        assertNotEquals(signedIn.getString(AccountManager.KEY_AUTHTOKEN), refreshed.getString(AccountManager.KEY_AUTHTOKEN))
+        assertEquals(refreshed.getString(AccountManager.KEY_AUTHTOKEN), token())
+    }
+
+    @Test
+    fun addAccountOpensTheLoginScreenWhichAnswersCanceledWhenLeft() {
+        val answer = Answer()
+        SystemAccountManager.authenticator.addAccount(answer, account.type, "full_access", null, null)
+        val intent = answer.result.getParcelable<Intent>(AccountManager.KEY_INTENT)!!
+        assertEquals(AppActivity::class.java.name, intent.component?.className)
+        assertTrue(intent.getBooleanExtra("add_account", false))
+        val controller = launch(intent)
+        AndroidHost.waitUntil { activity.findViewById<View?>(R.id.loginButton) != null }
+        assertFalse(answer.isDone)
+        controller.pause().stop().destroy()
+        assertEquals("canceled", answer.result.getString(AccountManager.KEY_ERROR_MESSAGE))
+    }
+
+    @Test
+    fun aScreenRequestSurvivesAnEndedAccessToken() {
+        launch()
+        signIn()
+        waitFor("Михаил")
+        val ended = token()
+        stub.expireAccessTokens()
+        launch()
+        waitFor("Михаил")
+        assertNotEquals(ended, token())
+    }
+
+    @Test
+    fun noConnectionShowsCheckConnection() {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        AndroidHost.boot("http://127.0.0.1:$closedPort")
+        launch()
+        signIn()
+        waitFor(context.getString(R.string.check_connection_message))
+    }
+
+    companion object {
+        private lateinit var stub: BackendStub
+
+        @BeforeClass @JvmStatic
+        fun startStub() {
+            stub = BackendStub.start(0)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopStub() = stub.stop()
+    }
+}
