@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import java.time.LocalDate
-import java.time.format.DateTimeFormatter
+import java.time.ZoneId
 import java.util.Calendar
 import kotlinx.android.synthetic.main.view_week_range.view.*
 import ru.jaltatec.sportparent.R
@@ -133,8 +133,8 @@ class WeekRangeView : FrameLayout, View.OnClickListener {
     private fun showWeekPeriod() {
         // Nothing is drawn until a formatter is set.
         dateFormatter?.let {
-            val startText = weekStartMillis.format(DateTimeFormatter.ofPattern(WeekRangeDateFormatter.DATE_FORMAT))
-            val endText = weekEndMillis.format(DateTimeFormatter.ofPattern(WeekRangeDateFormatter.DATE_FORMAT))
+            val startText = it.getFormattedDate(weekStartMillis.atStartOfDay(ZoneId.systemDefault()).toEpochSecond(), WeekRangeDateFormatter.DATE_FORMAT)
+            val endText = it.getFormattedDate(weekEndMillis.atStartOfDay(ZoneId.systemDefault()).toEpochSecond(), WeekRangeDateFormatter.DATE_FORMAT)
             weekText?.text = "$startText - $endText"
         }
     }
