@@ -7,8 +7,8 @@ import ru.jaltatec.sportparent.core.network.objects.attachment.ImportantTraining
 import ru.jaltatec.sportparent.ui.base.adapter.BaseItem
 
 /**
- * Shown as an important-competition attachment item. Its id comes from subject, not competition,
- * and is null without a subject.
+ * Shown as an important-competition attachment item. Its id is the competition's, null without a
+ * competition.
  */
 data class CompetitionAttachmentEvent(
     val sportsman: Person? = null,
@@ -18,7 +18,7 @@ data class CompetitionAttachmentEvent(
     val group: Group? = null
 ) : BaseItem, CompetitionId {
 
-    override fun getId(): Long? = subject?.id
+    override fun getId(): Long? = competition?.id
 
     override val viewType = BaseItem.ViewType.ImportantCompetitionAttachmentItem
 }

@@ -7,8 +7,8 @@ import ru.jaltatec.sportparent.core.network.objects.Subject
 import ru.jaltatec.sportparent.ui.base.adapter.BaseItem
 
 /**
- * Same id rule as the attachment event: subject id, null when there is no subject. It is shown as
- * a comment item.
+ * Same id rule as the attachment event: competition id, null when there is no competition. It is
+ * shown as a comment item.
  */
 data class CompetitionCommentEvent(
     val sportsman: Person? = null,
@@ -18,7 +18,7 @@ data class CompetitionCommentEvent(
     val group: Group? = null
 ) : BaseItem, CompetitionId {
 
-    override fun getId(): Long? = subject?.id
+    override fun getId(): Long? = competition?.id
 
     override val viewType = BaseItem.ViewType.ImportantCompetitionCommentItem
 }
