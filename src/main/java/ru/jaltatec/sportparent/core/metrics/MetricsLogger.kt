@@ -37,8 +37,8 @@ open class MetricsLogger constructor(
     fun logScreen(screen: String) {
         if (!isEnableMetric()) return
         try {
-            logScreenToYandexMetrica(screen)
             logScreenToFireBase(screen)
+            logScreenToYandexMetrica(screen)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -53,13 +53,13 @@ open class MetricsLogger constructor(
     }
 
     /**
-     * This path does not consult isEnableMetric(). Yandex is sent first, so an exception there
-     * also skips Firebase.
+     * This path does not consult isEnableMetric(). Firebase is sent first, so an exception there
+     * also skips Yandex.
      */
     fun logViewClick(screenName: String?, view: View) {
         try {
-            logViewClickToYandex(screenName, view)
             logViewClickToFirebase(screenName, view)
+            logViewClickToYandex(screenName, view)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
