@@ -110,7 +110,7 @@ class PushNotificationService : FirebaseMessagingService() {
             // Every other type, including a missing one, opens the important screen.
             pushType == PushType.NewCompetition.name -> {
                 val competitionId = PushScreenInfo.fromString(data[EXTRA_SCREEN_INFO].orEmpty())
-                        .args[EXTRA_COMPETITION_ID]
+                        ?.args?.get(EXTRA_COMPETITION_ID)
 
                 if (competitionId != null) {
                     // The id must be numeric text, because toLong() throws on anything else.

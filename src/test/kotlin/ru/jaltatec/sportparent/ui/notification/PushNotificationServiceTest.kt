@@ -1,0 +1,124 @@
+package ru.jaltatec.sportparent.ui.notification
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.view.View
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import backendstub.BackendStub
+import com.google.firebase.messaging.RemoteMessage
+import host.AndroidHost
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ru.jaltatec.sportparent.R
+import ru.jaltatec.sportparent.core.di.modules.dataStore
+import ru.jaltatec.sportparent.core.metrics.ShadowFirebaseAnalytics
+import ru.jaltatec.sportparent.core.metrics.ShadowYandexMetrica
+import ru.jaltatec.sportparent.core.network.objects.push.PushScreenInfo
+import ru.jaltatec.sportparent.core.storage.LocalDataStoreStorageImpl
+import ru.jaltatec.sportparent.ui.main.AppActivity
+
+/** The push service as FCM starts and calls it, against the backend stand-in (native graphics: LetterAvatar measures real text). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowFirebaseAnalytics::class, ShadowYandexMetrica::class])
+class PushNotificationServiceTest {
+
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private val storage get() = LocalDataStoreStorageImpl(context.dataStore, context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE))
+
+    @Before
+    fun boot() {
+        AndroidHost.boot(stub.baseUrl())
+        ShadowFirebaseAnalytics.events.clear()
+    }
+
+    @Test
+    fun aCompetitionMessageIsShownAndItsNotificationOpensTheCompetition() {
+        signIn()
+        service().onMessageReceived(message("Title" to "Новое соревнование", "Body" to "Приглашаем на первенство",
+            "Type" to "NewCompetition", "ScreenOnTap" to """{"name":"Competition","args":{"id":"7001"}}"""))
+        val notification = posted()
+        assertEquals("Новое соревнование", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Приглашаем на первенство", notification.extras.getString(Notification.EXTRA_TEXT))
+        assertEquals(PushNotificationService.CHANNEL_ID, notification.channelId)
+        val push = mapOf("currentUserId" to 1001L, "pushId" to "m-7", "pushType" to "NewCompetition")
+        assertTrue("push_received" to push in ShadowFirebaseAnalytics.events)
+
+        val opened = Robolectric.buildActivity(AppActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        AndroidHost.waitUntil { "Первенство школы по плаванию" in AndroidHost.texts(opened.window.decorView) }
+        assertTrue("push_tapped" to push in ShadowFirebaseAnalytics.events)
+        val screens = ShadowFirebaseAnalytics.events.filter { it.first == "screen" }.map { it.second["screenName"] }
+        assertTrue(screens.toString(), "ImportantScreen" in screens && "CompetitionFragment" in screens && "FlowScreen" !in screens)
+    }
+
+    @Test
+    fun aNewTokenReachesTheStandInAndIsKeptForSignOut() {
+        signIn()
+        // The main flow's own token request fails here (no Google services) and is dropped.
+        assertEquals(emptyList<String>(), stub.pushTokens("ivanova"))
+        service().onNewToken("device-2")
+        AndroidHost.waitUntil { stub.pushTokens("ivanova") == listOf("device-2") }
+        assertEquals("device-2", storage.notificationToken)
+    }
+
+    @Test
+    fun anyOtherMessageOpensTheImportantTab() {
+        // A competition message without its screen, and a message of another type.
+        for (type in listOf("NewCompetition", "NewMark")) {
+            service().onMessageReceived(message("Type" to type))
+            val link = shadowOf(posted().contentIntent).savedIntent
+            assertEquals(R.id.importantGraph, link.getIntArrayExtra("android-support-nav:controller:deepLinkIds")!!.last())
+            val args = link.getBundleExtra("android-support-nav:controller:deepLinkExtras")!!
+            assertEquals(listOf("m-7", type), listOf(args.getString("pushId"), args.getString("pushType")))
+        }
+    }
+
+    @Test
+    fun screenInfoParsesItsNameAndArgs() {
+        assertEquals(PushScreenInfo("Competition", mapOf("id" to "7001")), PushScreenInfo.fromString("""{"name":"Competition","args":{"id":7001}}"""))
+        assertNull(PushScreenInfo.fromString(""))
+    }
+
+    private fun signIn() {
+        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        AndroidHost.waitUntil { activity.findViewById<View>(R.id.loginButton) != null }
+        activity.findViewById<EditText>(R.id.username).setText("ivanova")
+        activity.findViewById<EditText>(R.id.password).setText("sport2024")
+        activity.findViewById<View>(R.id.loginButton).performClick()
+        // Signed in once the main flow shows and the user context is stored.
+        AndroidHost.waitUntil { activity.findViewById<View>(R.id.bottomNavigationView) != null && storage.getUserContext() != null }
+    }
+
+    private fun service() = Robolectric.buildService(PushNotificationService::class.java).create().get()
+
+    private fun message(vararg data: Pair<String, String>) = RemoteMessage(bundleOf("google.message_id" to "m-7", *data))
+
+    private fun posted(): Notification =
+        shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.last()
+
+    companion object {
+        private lateinit var stub: BackendStub
+
+        @BeforeClass @JvmStatic
+        fun startStub() {
+            stub = BackendStub.start(0)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopStub() = stub.stop()
+    }
+}
