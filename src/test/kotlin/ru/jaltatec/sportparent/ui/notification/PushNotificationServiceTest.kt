@@ -9,13 +9,8 @@ import androidx.core.os.bundleOf
 import backendstub.BackendStub
 import com.google.firebase.messaging.RemoteMessage
 import host.AndroidHost
-import org.junit.AfterClass
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Test
+import org.junit.*
+import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -48,10 +43,16 @@ class PushNotificationServiceTest {
 
     @Test
     fun aCompetitionMessageIsShownAndItsNotificationOpensTheCompetition() {
-        signIn()
-        service().onMessageReceived(message("Title" to "Новое соревнование", "Body" to "Приглашаем на первенство",
-            "Type" to "NewCompetition", "ScreenOnTap" to """{"name":"Competition","args":{"id":"7001"}}"""))
-        val notification = posted()
+        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        AndroidHost.waitUntil { activity.findViewById<View>(R.id.loginButton) != null }
+        activity.findViewById<EditText>(R.id.username).setText("ivanova")
+        activity.findViewById<EditText>(R.id.password).setText("sport2024")
+        activity.findViewById<View>(R.id.loginButton).performClick()
+        // Signed in once the main flow shows and the user context is stored.
+        AndroidHost.waitUntil { activity.findViewById<View>(R.id.bottomNavigationView) != null && storage.getUserContext() != null }
+
+        val notification = receive("Title" to "Новое соревнование", "Body" to "Приглашаем на первенство",
+            "Type" to "NewCompetition", "ScreenOnTap" to """{"name":"Competition","args":{"id":"7001"}}""")
         assertEquals("Новое соревнование", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Приглашаем на первенство", notification.extras.getString(Notification.EXTRA_TEXT))
         assertEquals(PushNotificationService.CHANNEL_ID, notification.channelId)
@@ -63,24 +64,17 @@ class PushNotificationServiceTest {
         assertTrue("push_tapped" to push in ShadowFirebaseAnalytics.events)
         val screens = ShadowFirebaseAnalytics.events.filter { it.first == "screen" }.map { it.second["screenName"] }
         assertTrue(screens.toString(), "ImportantScreen" in screens && "CompetitionFragment" in screens && "FlowScreen" !in screens)
-    }
 
-    @Test
-    fun aNewTokenReachesTheStandInAndIsKeptForSignOut() {
-        signIn()
-        // The main flow's own token request fails here (no Google services) and is dropped.
-        assertEquals(emptyList<String>(), stub.pushTokens("ivanova"))
-        service().onNewToken("device-2")
-        AndroidHost.waitUntil { stub.pushTokens("ivanova") == listOf("device-2") }
-        assertEquals("device-2", storage.notificationToken)
+        // Any other message's notification opens the important tab, which logs the tap.
+        Robolectric.buildActivity(AppActivity::class.java, shadowOf(receive("Type" to "NewMark").contentIntent).savedIntent).setup()
+        AndroidHost.waitUntil { "push_tapped" to push + ("pushType" to "NewMark") in ShadowFirebaseAnalytics.events }
     }
 
     @Test
     fun anyOtherMessageOpensTheImportantTab() {
         // A competition message without its screen, and a message of another type.
         for (type in listOf("NewCompetition", "NewMark")) {
-            service().onMessageReceived(message("Type" to type))
-            val link = shadowOf(posted().contentIntent).savedIntent
+            val link = shadowOf(receive("Type" to type).contentIntent).savedIntent
             assertEquals(R.id.importantGraph, link.getIntArrayExtra("android-support-nav:controller:deepLinkIds")!!.last())
             val args = link.getBundleExtra("android-support-nav:controller:deepLinkExtras")!!
             assertEquals(listOf("m-7", type), listOf(args.getString("pushId"), args.getString("pushType")))
@@ -93,22 +87,13 @@ class PushNotificationServiceTest {
         assertNull(PushScreenInfo.fromString(""))
     }
 
-    private fun signIn() {
-        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
-        AndroidHost.waitUntil { activity.findViewById<View>(R.id.loginButton) != null }
-        activity.findViewById<EditText>(R.id.username).setText("ivanova")
-        activity.findViewById<EditText>(R.id.password).setText("sport2024")
-        activity.findViewById<View>(R.id.loginButton).performClick()
-        // Signed in once the main flow shows and the user context is stored.
-        AndroidHost.waitUntil { activity.findViewById<View>(R.id.bottomNavigationView) != null && storage.getUserContext() != null }
+    /** The notification the service (started as FCM starts it) posts for a message with this data. */
+    private fun receive(vararg data: Pair<String, String>): Notification {
+        val notifications = context.getSystemService(NotificationManager::class.java).apply { cancelAll() }
+        Robolectric.buildService(PushNotificationService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(bundleOf("google.message_id" to "m-7", *data)))
+        return shadowOf(notifications).allNotifications.single()
     }
-
-    private fun service() = Robolectric.buildService(PushNotificationService::class.java).create().get()
-
-    private fun message(vararg data: Pair<String, String>) = RemoteMessage(bundleOf("google.message_id" to "m-7", *data))
-
-    private fun posted(): Notification =
-        shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.last()
 
     companion object {
         private lateinit var stub: BackendStub

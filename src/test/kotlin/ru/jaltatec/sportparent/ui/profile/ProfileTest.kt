@@ -9,7 +9,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
-import androidx.datastore.preferences.core.Preferences
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -26,14 +25,8 @@ import java.net.ConnectException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
-import kotlinx.coroutines.flow.Flow
-import org.junit.AfterClass
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Test
+import org.junit.*
+import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -45,13 +38,11 @@ import ru.jaltatec.sportparent.core.account.AccountHelper
 import ru.jaltatec.sportparent.core.di.modules.dataStore
 import ru.jaltatec.sportparent.core.network.main.RetryManager
 import ru.jaltatec.sportparent.core.network.main.SportParentApi
-import ru.jaltatec.sportparent.core.network.objects.Info
-import ru.jaltatec.sportparent.core.network.objects.Person
-import ru.jaltatec.sportparent.core.network.objects.School
-import ru.jaltatec.sportparent.core.network.objects.UserContext
+import ru.jaltatec.sportparent.core.network.objects.*
 import ru.jaltatec.sportparent.core.network.response.BaseResponseImpl
 import ru.jaltatec.sportparent.core.network.response.UserContextResponse
 import ru.jaltatec.sportparent.core.storage.LocalDataStoreStorageImpl
+import ru.jaltatec.sportparent.ui.login.LoginRepository
 import ru.jaltatec.sportparent.ui.main.AppActivity
 import ru.jaltatec.sportparent.ui.notification.PushNotificationService
 
@@ -69,23 +60,25 @@ class ProfileTest {
     @Test
     fun profileTabShowsTheContextAndSignOutEndsTheSession() {
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        val texts = { AndroidHost.texts(activity.window.decorView) }
         AndroidHost.waitUntil { activity.findViewById<View>(R.id.loginButton) != null }
         activity.findViewById<EditText>(R.id.username).setText("ivanova")
         activity.findViewById<EditText>(R.id.password).setText("sport2024")
         activity.findViewById<View>(R.id.loginButton).performClick()
         AndroidHost.waitUntil { activity.findViewById<View>(R.id.profileGraph) != null }
-        // The push service hands over the device token, as FCM does on a device.
+        // The main flow's own token request fails here (no Google services) and is dropped; the push
+        // service's new token reaches the stand-in, and LocalStorage keeps it for sign-out.
+        assertEquals(emptyList<String>(), stub.pushTokens("ivanova"))
         Robolectric.buildService(PushNotificationService::class.java).create().get().onNewToken("device-1")
         AndroidHost.waitUntil { stub.pushTokens("ivanova") == listOf("device-1") }
 
         activity.findViewById<View>(R.id.profileGraph).performClick()
-        val texts = { AndroidHost.texts(activity.window.decorView) }
         AndroidHost.waitUntil { "Елена Иванова" in texts() && "Сергей Волков" in texts() }
         val avatar = activity.findViewById<ImageView>(R.id.avatarImageView)
         val coachAvatar = activity.findViewById<ImageView>(R.id.coachAvatarImageView)
         AndroidHost.waitUntil { topPixel(avatar) == photoColour(2001) && topPixel(coachAvatar) == photoColour(301) }
 
-        // The view's other branches: the letter avatar (dark blue on white) when no photo loads, and no coach block.
+        // The view's other branches: the letter avatar (on white) when no photo loads, no coach, an error.
         val fragment = profileFragment(activity.supportFragmentManager)!!
         fragment.showUserInfo(Info(firstName = "Елена", lastName = "Иванова", avatarUrl = "${stub.baseUrl()}/files/none.png"))
         fragment.showCoachInfo(null)
@@ -106,12 +99,12 @@ class ProfileTest {
         assertTrue(swipe.isRefreshing)
         AndroidHost.waitUntil { !swipe.isRefreshing }
 
-        val accountManager = AccountManager.get(context)
-        val accessToken = accountManager.peekAuthToken(accountManager.getAccountsByType(ACCOUNT_TYPE).single(), "full_access")
-        assertTrue(storage.getUserContext() != null)
+        val accounts = AccountManager.get(context)
+        val accessToken = accounts.peekAuthToken(accounts.getAccountsByType(ACCOUNT_TYPE).single(), "full_access")
+        assertNotNull(storage.getUserContext())
         activity.findViewById<View>(R.id.logOutButton).performClick()
         AndroidHost.waitUntil { activity.findViewById<View>(R.id.loginButton) != null }
-        assertEquals(0, accountManager.getAccountsByType(ACCOUNT_TYPE).size)
+        assertEquals(0, accounts.getAccountsByType(ACCOUNT_TYPE).size)
         assertNull(storage.getUserContext())
         assertEquals(emptyList<String>(), stub.pushTokens("ivanova"))
         val call = URL("${stub.baseUrl()}/api/parent/v1.1/context").openConnection() as HttpURLConnection
@@ -127,8 +120,7 @@ class ProfileTest {
         val context = UserContext(coach = Person(firstName = "Сергей"), info = Info(firstName = "Елена"))
         val loaded = FakeRepository(Single.just(response("""{"type":"Success"}""").apply { payload = context }))
         assertEquals(listOf("progress true", "info Елена", "coach Сергей", "progress false"), show(loaded))
-        assertEquals(context, loaded.stored)
-        assertEquals(context, loaded.lastLoadedContext)
+        assertEquals(listOf(context, context), listOf(loaded.stored, loaded.lastLoadedContext))
 
         val refused = FakeRepository(Single.just(response("""{"type":"Error","error":{"description":"Нет доступа"}}""")))
         assertEquals("error Нет доступа", show(refused)[1])
@@ -150,16 +142,13 @@ class ProfileTest {
     @Test
     fun logoutInvalidatesTheStoredPushTokenThenLogsOutOnTheServer() {
         val calls = mutableListOf<String>()
-        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SportParentApi::class.java)) { _, method, args ->
-            when (method.name) {
-                "invalidateNotificationToken" -> Single.fromCallable { calls += "invalidate ${args[0]} ${args[1]}"; BaseResponseImpl() }
-                "logout" -> Completable.fromAction { calls += "logout ${args[0]}" }
-                else -> throw UnsupportedOperationException(method.name)
-            }
-        } as SportParentApi
+        val api = proxy<SportParentApi> { name, args ->
+            if (name == "logout") Completable.fromAction { calls += "logout ${args[0]}" }
+            else Single.fromCallable { calls += "$name ${args[0]} ${args[1]}"; BaseResponseImpl() }
+        }
         storage.notificationToken = "device-1"
         ProfileRepositoryImpl(api, storage).logout("access-1").blockingAwait()
-        assertEquals(listOf("invalidate access-1 device-1", "logout access-1"), calls)
+        assertEquals(listOf("invalidateNotificationToken access-1 device-1", "logout access-1"), calls)
     }
 
     private fun response(json: String) = Gson().fromJson(json, UserContextResponse::class.java)
@@ -168,29 +157,24 @@ class ProfileTest {
     private fun presenter(repository: ProfileRepository): ProfilePresenter {
         val account = Account("ivanova", ACCOUNT_TYPE)
         AccountManager.get(context).apply { addAccountExplicitly(account, null, null) }.setAuthToken(account, "full_access", "access-1")
-        val accountHelper = AccountHelper(context, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ru.jaltatec.sportparent.ui.login.LoginRepository::class.java)) { _, m, _ ->
-            throw UnsupportedOperationException(m.name)
-        } as ru.jaltatec.sportparent.ui.login.LoginRepository)
+        val accountHelper = AccountHelper(context, proxy<LoginRepository> { name, _ -> throw UnsupportedOperationException(name) })
         return ProfilePresenter(repository, RetryManager(accountHelper, context), accountHelper)
     }
 
-    /** What a view attached to a new presenter is shown by its first load. */
+    /** What a new presenter's first load shows its view (after the empty cache). */
     private fun show(repository: FakeRepository): List<String> {
         val view = FakeView()
         presenter(repository).attachView(view, view.lifecycle)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) // the presenter loads 10 ms after it is made
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) // it loads 10 ms after it is made
         AndroidHost.waitUntil { "progress false" in view.shown }
-        return view.shown.drop(2) // attachView shows the cache first: nothing yet
+        return view.shown.drop(2)
     }
 
     private inner class FakeView : ProfileView, LifecycleOwner {
         val shown = mutableListOf<String>()
         private val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
         override fun getLifecycle(): Lifecycle = registry
-        override fun launchLoginFlow() {
-            shown += "accounts ${AccountManager.get(context).getAccountsByType(ACCOUNT_TYPE).size}"
-            shown += "login"
-        }
+        override fun launchLoginFlow() { shown += listOf("accounts ${AccountManager.get(context).getAccountsByType(ACCOUNT_TYPE).size}", "login") }
         override fun showUserInfo(info: Info?) { shown += "info ${info?.firstName}" }
         override fun showCoachInfo(coach: Person?) { shown += "coach ${coach?.firstName}" }
         override fun showError(throwable: Throwable) { shown += "error ${throwable.message}" }
@@ -198,18 +182,15 @@ class ProfileTest {
         override fun getContext(): Context = this@ProfileTest.context
     }
 
-    private class FakeRepository(
-        private val answer: Single<UserContextResponse>,
-        private val logoutAnswer: Completable = Completable.complete()
-    ) : ProfileRepository {
+    private class FakeRepository(val answer: Single<UserContextResponse>, val logoutAnswer: Completable = Completable.never()) : ProfileRepository {
         var stored: UserContext? = null
         val log = mutableListOf<String>()
         override fun logout(authToken: String) = logoutAnswer
         override var lastLoadedContext: UserContext? = null
         override val storedUserContext get() = stored
         override fun storeUserContext(userContext: UserContext) { stored = userContext }
-        override suspend fun setCurrentSchool(first: School): Preferences = throw UnsupportedOperationException()
-        override val userId: Flow<Long> get() = throw UnsupportedOperationException()
+        override suspend fun setCurrentSchool(first: School) = throw UnsupportedOperationException()
+        override val userId get() = throw UnsupportedOperationException()
         override fun getUserContext(token: String) = answer
         override fun clearUserContext() { log += "clear" }
     }
@@ -225,7 +206,9 @@ class ProfileTest {
         private fun photoColour(personId: Long) =
             URL("${stub.baseUrl()}/files/avatars/$personId.png").openStream().use { BitmapFactory.decodeStream(it) }.getPixel(0, 0)
 
-        /** The profile fragment shown somewhere under this manager. */
+        private inline fun <reified T> proxy(crossinline answer: (String, Array<out Any?>) -> Any): T =
+            Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args.orEmpty()) } as T
+
         private fun profileFragment(manager: FragmentManager): ProfileFragment? =
             manager.fragments.firstNotNullOfOrNull { it as? ProfileFragment ?: profileFragment(it.childFragmentManager) }
 
