@@ -8,9 +8,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.yandex.metrica.YandexMetrica
 import host.AndroidHost
 import java.util.Collections
-import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Test
+import org.junit.*
+import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -22,10 +21,8 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import ru.jaltatec.sportparent.R
 import ru.jaltatec.sportparent.core.di.modules.dataStore
-import ru.jaltatec.sportparent.core.metrics.AttachmentLogger.Companion.Action.Tap
-import ru.jaltatec.sportparent.core.metrics.AttachmentLogger.Companion.Action.View
-import ru.jaltatec.sportparent.core.metrics.PushNotificationLogger.Companion.Action.PushReceived
-import ru.jaltatec.sportparent.core.metrics.PushNotificationLogger.Companion.Action.PushTapped
+import ru.jaltatec.sportparent.core.metrics.AttachmentLogger.Companion.Action.*
+import ru.jaltatec.sportparent.core.metrics.PushNotificationLogger.Companion.Action.*
 import ru.jaltatec.sportparent.core.network.objects.Info
 import ru.jaltatec.sportparent.core.network.objects.UserContext
 import ru.jaltatec.sportparent.core.storage.LocalDataStoreStorageImpl
