@@ -2,12 +2,8 @@ package ru.jaltatec.sportparent
 
 import android.view.View
 import android.widget.EditText
-import backendstub.BackendStub
 import host.AndroidHost
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,10 +14,7 @@ import ru.jaltatec.sportparent.ui.main.AppActivity
 /** The app launched as Android launches it, against the backend stand-in (native graphics: LetterAvatar measures real text). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppStartTest {
-
-    @Before
-    fun boot() = AndroidHost.boot(stub.baseUrl())
+class AppStartTest : StandInTest() {
 
     @Test
     fun signsInAndShowsTheImportantTabFromTheBackend() {
@@ -37,15 +30,4 @@ class AppStartTest {
         assertTrue(texts.toString(), "Анна" in texts && "ул. Спортивная, 12" in texts)
     }
 
-    companion object {
-        private lateinit var stub: BackendStub
-
-        @BeforeClass @JvmStatic
-        fun startStub() {
-            stub = BackendStub.start(0)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopStub() = stub.stop()
-    }
 }

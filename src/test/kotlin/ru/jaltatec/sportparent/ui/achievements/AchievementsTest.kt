@@ -5,17 +5,13 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import backendstub.BackendStub
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import host.AndroidHost
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import ru.jaltatec.sportparent.R
+import ru.jaltatec.sportparent.StandInTest
 import ru.jaltatec.sportparent.core.network.objects.CommentMarks
 import ru.jaltatec.sportparent.core.network.wrappers.AchievementSubjectHeaderWrapper
 import ru.jaltatec.sportparent.ui.base.adapter.BaseItemAdapter
@@ -31,10 +28,7 @@ import ru.jaltatec.sportparent.ui.main.AppActivity
 /** The achievements tab and a subject's screen, from AppActivity against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AchievementsTest {
-
-    @Before
-    fun boot() = AndroidHost.boot(stub.baseUrl())
+class AchievementsTest : StandInTest() {
 
     private fun openTab(): Activity {
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
@@ -94,15 +88,4 @@ class AchievementsTest {
         assertEquals("", toolbar.subtitle.toString())
     }
 
-    companion object {
-        private lateinit var stub: BackendStub
-
-        @BeforeClass @JvmStatic
-        fun startStub() {
-            stub = BackendStub.start(0)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopStub() = stub.stop()
-    }
 }

@@ -1,5 +1,6 @@
 package ru.jaltatec.sportparent.ui.competition
 
+import ru.jaltatec.sportparent.StandInTest
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -20,7 +21,7 @@ import ru.jaltatec.sportparent.ui.important.FeedHost
 /** A competition opened from its coach's comment in the important feed, with its two tabs. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CompetitionScreenTest : FeedHost.StandInTest() {
+class CompetitionScreenTest : StandInTest() {
 
     @Test
     fun showsTheCompetitionWithItsMainAndInfoTabs() {

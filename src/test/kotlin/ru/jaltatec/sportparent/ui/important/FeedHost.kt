@@ -6,12 +6,8 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import backendstub.BackendStub
 import host.AndroidHost
 import java.lang.reflect.Proxy
-import org.junit.AfterClass
-import org.junit.Before
-import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import ru.jaltatec.sportparent.R
@@ -22,24 +18,6 @@ import ru.jaltatec.sportparent.ui.main.AppActivity
 
 /** Test helpers: the app signed in on its important tab and the feed's rows; fakes and an account for presenters. */
 object FeedHost {
-
-    /** A test class against one backend stand-in of its own, the host booted before each test. */
-    abstract class StandInTest {
-        @Before
-        fun boot() = AndroidHost.boot(stub.baseUrl())
-
-        companion object {
-            lateinit var stub: BackendStub
-
-            @BeforeClass @JvmStatic
-            fun startStub() {
-                stub = BackendStub.start(0)
-            }
-
-            @AfterClass @JvmStatic
-            fun stopStub() = stub.stop()
-        }
-    }
 
     fun signIn(): AppActivity {
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()

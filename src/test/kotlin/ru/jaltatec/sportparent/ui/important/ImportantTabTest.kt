@@ -1,5 +1,6 @@
 package ru.jaltatec.sportparent.ui.important
 
+import ru.jaltatec.sportparent.StandInTest
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -22,7 +23,7 @@ import ru.jaltatec.sportparent.core.network.objects.competition.CompetitionAttac
 /** The important tab after sign-in: coming trainings side by side, the feed by day, "more" to the schedule. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ImportantTabTest : FeedHost.StandInTest() {
+class ImportantTabTest : StandInTest() {
 
     @Test
     fun showsComingTrainingsAndTheFeedByDayAndMoreOpensTheSchedule() {

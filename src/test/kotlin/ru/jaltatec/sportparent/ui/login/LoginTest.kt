@@ -10,20 +10,16 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import backendstub.BackendStub
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import host.AndroidHost
 import io.reactivex.Single
 import java.lang.reflect.Proxy
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import ru.jaltatec.sportparent.R
+import ru.jaltatec.sportparent.StandInTest
 import ru.jaltatec.sportparent.core.account.AccountHelper
 import ru.jaltatec.sportparent.core.network.main.RetryManager
 import ru.jaltatec.sportparent.core.network.response.LoginResponse
@@ -51,12 +48,9 @@ internal fun loginResponse(json: String): LoginResponse = Gson().fromJson(json, 
 /** Sign-in, the "can't sign in" dialog and password activation, from AppActivity against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class LoginTest {
+class LoginTest : StandInTest() {
 
     private lateinit var activity: AppActivity
-
-    @Before
-    fun boot() = AndroidHost.boot(stub.baseUrl())
 
     private fun launch() {
         activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
@@ -196,15 +190,4 @@ class LoginTest {
         assertEquals(listOf("showError(java.lang.Throwable: access token is empty)"), calls)
     }
 
-    companion object {
-        private lateinit var stub: BackendStub
-
-        @BeforeClass @JvmStatic
-        fun startStub() {
-            stub = BackendStub.start(0)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopStub() = stub.stop()
-    }
 }

@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import backendstub.BackendStub
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import host.AndroidHost
 import io.reactivex.Single
@@ -19,11 +18,8 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import ru.jaltatec.sportparent.R
+import ru.jaltatec.sportparent.StandInTest
 import ru.jaltatec.sportparent.core.account.AccountHelper
 import ru.jaltatec.sportparent.core.network.main.RetryManager
 import ru.jaltatec.sportparent.core.network.main.SportParentApi
@@ -49,10 +46,7 @@ import ru.jaltatec.sportparent.ui.schedule.data.ScheduleRequestData
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ScheduleTest {
-
-    @Before
-    fun boot() = AndroidHost.boot(stub.baseUrl())
+class ScheduleTest : StandInTest() {
 
     private val monday = LocalDate.now().with(DayOfWeek.MONDAY)
 
@@ -156,15 +150,4 @@ class ScheduleTest {
         assertEquals("нет сети" to null, screen.error to screen.shown)
     }
 
-    companion object {
-        private lateinit var stub: BackendStub
-
-        @BeforeClass @JvmStatic
-        fun startStub() {
-            stub = BackendStub.start(0)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopStub() = stub.stop()
-    }
 }

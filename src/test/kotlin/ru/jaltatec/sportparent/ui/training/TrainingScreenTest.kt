@@ -1,5 +1,6 @@
 package ru.jaltatec.sportparent.ui.training
 
+import ru.jaltatec.sportparent.StandInTest
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
@@ -23,7 +24,7 @@ import ru.jaltatec.sportparent.ui.important.FeedHost
 /** A training opened from a mark in the important feed, its picture in the media screen and its video outside. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class TrainingScreenTest : FeedHost.StandInTest() {
+class TrainingScreenTest : StandInTest() {
 
     @Test
     fun showsTheTrainingOpensItsPictureAndHandsItsVideoToAViewer() {
