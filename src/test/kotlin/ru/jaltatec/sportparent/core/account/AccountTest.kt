@@ -13,21 +13,17 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
-import android.widget.EditText
 import androidx.core.os.bundleOf
-import backendstub.BackendStub
 import host.AndroidHost
 import java.net.ServerSocket
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +37,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAccountManager
 import ru.jaltatec.sportparent.R
+import ru.jaltatec.sportparent.StandInTest
 import ru.jaltatec.sportparent.ui.main.AppActivity
 
 /** The system's side of an authenticator call: the app's answers (an error as its bundle), each waited for as AccountManager's future waits. */
@@ -80,7 +77,7 @@ class SystemAccountManager : ShadowAccountManager() {
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [SystemAccountManager::class])
-class AccountTest {
+class AccountTest : StandInTest() {
 
     private val context = RuntimeEnvironment.getApplication()
     private val accountManager = AccountManager.get(context)
@@ -89,8 +86,7 @@ class AccountTest {
     private lateinit var activity: Activity
 
     @Before
-    fun boot() {
-        AndroidHost.boot(stub.baseUrl())
+    fun prepare() {
         shadowOf(context).grantPermissions(Manifest.permission.ACCOUNT_MANAGER)
         val service = Robolectric.setupService(AppAuthenticatorService::class.java)
         SystemAccountManager.authenticator =
@@ -102,13 +98,6 @@ class AccountTest {
 
     private fun waitFor(text: String) = AndroidHost.waitUntil { text in AndroidHost.texts(activity.window.decorView) }
 
-    private fun signIn() {
-        AndroidHost.waitUntil { activity.findViewById<View?>(R.id.loginButton) != null }
-        activity.findViewById<EditText>(R.id.username).setText("ivanova")
-        activity.findViewById<EditText>(R.id.password).setText("sport2024")
-        activity.findViewById<View>(R.id.loginButton).performClick()
-    }
-
     private fun askToken(answer: Answer = Answer()): Bundle =
         answer.also { SystemAccountManager.authenticator.getAuthToken(it, account, "full_access", null) }.result
 
@@ -118,7 +107,7 @@ class AccountTest {
     fun authenticatorGivesTheCachedTokenAsksForTheLoginScreenOrRefreshes() {
         val refreshToken = { prefs.getString("ivanova.refresh_token", null) }
         launch()
-        signIn()
+        signIn(activity)
         waitFor("Михаил")
         AndroidHost.waitUntil { refreshToken() != null }
         assertEquals(token(), askToken().getString(AccountManager.KEY_AUTHTOKEN))
@@ -130,7 +119,7 @@ class AccountTest {
 
         val answer = Answer()
         launch(askToken(answer).getParcelable(AccountManager.KEY_INTENT))
-        signIn()
+        signIn(activity)
         AndroidHost.waitUntil { answer.isDone }
         val signedIn = answer.result
         assertEquals("ivanova", signedIn.getString(AccountManager.KEY_ACCOUNT_NAME))
@@ -163,7 +152,7 @@ class AccountTest {
     @Test
     fun aScreenRequestSurvivesAnEndedAccessToken() {
         launch()
-        signIn()
+        signIn(activity)
         waitFor("Михаил")
         val ended = token()
         stub.expireAccessTokens()
@@ -177,19 +166,8 @@ class AccountTest {
         val closedPort = ServerSocket(0).use { it.localPort }
         AndroidHost.boot("http://127.0.0.1:$closedPort")
         launch()
-        signIn()
+        signIn(activity)
         waitFor(context.getString(R.string.check_connection_message))
     }
 
-    companion object {
-        private lateinit var stub: BackendStub
-
-        @BeforeClass @JvmStatic
-        fun startStub() {
-            stub = BackendStub.start(0)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopStub() = stub.stop()
-    }
 }

@@ -2,7 +2,6 @@ package ru.jaltatec.sportparent.ui.achievements
 
 import android.app.Activity
 import android.view.View
-import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -14,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -31,11 +29,7 @@ import ru.jaltatec.sportparent.ui.main.AppActivity
 class AchievementsTest : StandInTest() {
 
     private fun openTab(): Activity {
-        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
-        AndroidHost.waitUntil { activity.findViewById<View>(R.id.loginButton) != null }
-        activity.findViewById<EditText>(R.id.username).setText("ivanova")
-        activity.findViewById<EditText>(R.id.password).setText("sport2024")
-        activity.findViewById<View>(R.id.loginButton).performClick()
+        val activity = signIn()
         AndroidHost.waitUntil { activity.findViewById<View>(R.id.bottomNavigationView) != null }
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.achievementsGraph
         AndroidHost.waitUntil { activity.findViewById<View>(R.id.itemAchievementTrainingRoot) != null }

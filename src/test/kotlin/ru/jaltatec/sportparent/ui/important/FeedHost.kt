@@ -4,13 +4,12 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Activity
 import android.view.View
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import host.AndroidHost
 import java.lang.reflect.Proxy
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import ru.jaltatec.sportparent.R
+import ru.jaltatec.sportparent.StandInTest
 import ru.jaltatec.sportparent.core.account.AccountHelper
 import ru.jaltatec.sportparent.ui.base.adapter.BaseItem
 import ru.jaltatec.sportparent.ui.base.adapter.BaseItemAdapter
@@ -20,11 +19,7 @@ import ru.jaltatec.sportparent.ui.main.AppActivity
 object FeedHost {
 
     fun signIn(): AppActivity {
-        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
-        AndroidHost.waitUntil { activity.findViewById<View>(R.id.loginButton) != null }
-        activity.findViewById<EditText>(R.id.username).setText("ivanova")
-        activity.findViewById<EditText>(R.id.password).setText("sport2024")
-        activity.findViewById<View>(R.id.loginButton).performClick()
+        val activity = StandInTest.signIn()
         AndroidHost.waitUntil { items(activity).size > 2 }
         return activity
     }

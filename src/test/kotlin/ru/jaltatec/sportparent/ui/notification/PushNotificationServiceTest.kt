@@ -1,16 +1,14 @@
 package ru.jaltatec.sportparent.ui.notification
 
+import org.junit.*
+import org.junit.Assert.*
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.view.View
-import android.widget.EditText
 import androidx.core.os.bundleOf
-import backendstub.BackendStub
 import com.google.firebase.messaging.RemoteMessage
 import host.AndroidHost
-import org.junit.*
-import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.jaltatec.sportparent.R
+import ru.jaltatec.sportparent.StandInTest
 import ru.jaltatec.sportparent.core.di.modules.dataStore
 import ru.jaltatec.sportparent.core.metrics.ShadowFirebaseAnalytics
 import ru.jaltatec.sportparent.core.metrics.ShadowYandexMetrica
@@ -30,24 +29,19 @@ import ru.jaltatec.sportparent.ui.main.AppActivity
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ShadowFirebaseAnalytics::class, ShadowYandexMetrica::class])
-class PushNotificationServiceTest {
+class PushNotificationServiceTest : StandInTest() {
 
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private val storage get() = LocalDataStoreStorageImpl(context.dataStore, context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE))
 
     @Before
-    fun boot() {
-        AndroidHost.boot(stub.baseUrl())
+    fun prepare() {
         ShadowFirebaseAnalytics.events.clear()
     }
 
     @Test
     fun aCompetitionMessageIsShownAndItsNotificationOpensTheCompetition() {
-        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
-        AndroidHost.waitUntil { activity.findViewById<View>(R.id.loginButton) != null }
-        activity.findViewById<EditText>(R.id.username).setText("ivanova")
-        activity.findViewById<EditText>(R.id.password).setText("sport2024")
-        activity.findViewById<View>(R.id.loginButton).performClick()
+        val activity = signIn()
         // Signed in once the main flow shows and the user context is stored.
         AndroidHost.waitUntil { activity.findViewById<View>(R.id.bottomNavigationView) != null && storage.getUserContext() != null }
 
@@ -95,15 +89,4 @@ class PushNotificationServiceTest {
         return shadowOf(notifications).allNotifications.single()
     }
 
-    companion object {
-        private lateinit var stub: BackendStub
-
-        @BeforeClass @JvmStatic
-        fun startStub() {
-            stub = BackendStub.start(0)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopStub() = stub.stop()
-    }
 }

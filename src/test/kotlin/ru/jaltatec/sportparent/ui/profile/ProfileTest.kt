@@ -1,5 +1,8 @@
 package ru.jaltatec.sportparent.ui.profile
 
+import org.junit.*
+import org.junit.Assert.*
+import ru.jaltatec.sportparent.core.network.objects.*
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.content.Context
@@ -7,14 +10,12 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.ImageView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import backendstub.BackendStub
 import com.google.gson.Gson
 import host.AndroidHost
 import io.reactivex.Completable
@@ -25,8 +26,6 @@ import java.net.ConnectException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
-import org.junit.*
-import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -34,11 +33,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import ru.jaltatec.sportparent.R
+import ru.jaltatec.sportparent.StandInTest
 import ru.jaltatec.sportparent.core.account.AccountHelper
 import ru.jaltatec.sportparent.core.di.modules.dataStore
 import ru.jaltatec.sportparent.core.network.main.RetryManager
 import ru.jaltatec.sportparent.core.network.main.SportParentApi
-import ru.jaltatec.sportparent.core.network.objects.*
 import ru.jaltatec.sportparent.core.network.response.BaseResponseImpl
 import ru.jaltatec.sportparent.core.network.response.UserContextResponse
 import ru.jaltatec.sportparent.core.storage.LocalDataStoreStorageImpl
@@ -49,22 +48,15 @@ import ru.jaltatec.sportparent.ui.notification.PushNotificationService
 /** The profile tab and sign-out against the backend stand-in (native graphics: LetterAvatar measures real text). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ProfileTest {
+class ProfileTest : StandInTest() {
 
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private val storage get() = LocalDataStoreStorageImpl(context.dataStore, context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE))
 
-    @Before
-    fun boot() = AndroidHost.boot(stub.baseUrl())
-
     @Test
     fun profileTabShowsTheContextAndSignOutEndsTheSession() {
-        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+        val activity = signIn()
         val texts = { AndroidHost.texts(activity.window.decorView) }
-        AndroidHost.waitUntil { activity.findViewById<View>(R.id.loginButton) != null }
-        activity.findViewById<EditText>(R.id.username).setText("ivanova")
-        activity.findViewById<EditText>(R.id.password).setText("sport2024")
-        activity.findViewById<View>(R.id.loginButton).performClick()
         AndroidHost.waitUntil { activity.findViewById<View>(R.id.profileGraph) != null }
         // The main flow's own token request fails here (no Google services) and is dropped; the push
         // service's new token reaches the stand-in, and LocalStorage keeps it for sign-out.
@@ -197,7 +189,6 @@ class ProfileTest {
 
     companion object {
         private const val ACCOUNT_TYPE = "ru.jaltatec.sportparent"
-        private lateinit var stub: BackendStub
 
         /** The colour near the top of the round avatar an image view shows. */
         private fun topPixel(view: ImageView) = (view.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 8) }
@@ -211,13 +202,5 @@ class ProfileTest {
 
         private fun profileFragment(manager: FragmentManager): ProfileFragment? =
             manager.fragments.firstNotNullOfOrNull { it as? ProfileFragment ?: profileFragment(it.childFragmentManager) }
-
-        @BeforeClass @JvmStatic
-        fun startStub() {
-            stub = BackendStub.start(0)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopStub() = stub.stop()
     }
 }

@@ -3,7 +3,6 @@ package ru.jaltatec.sportparent.ui.schedule
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -22,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -39,7 +37,6 @@ import ru.jaltatec.sportparent.domain.repository.schedule.ScheduleRepository
 import ru.jaltatec.sportparent.ui.base.adapter.BaseItem
 import ru.jaltatec.sportparent.ui.base.adapter.BaseItemAdapter
 import ru.jaltatec.sportparent.ui.login.LoginRepository
-import ru.jaltatec.sportparent.ui.main.AppActivity
 import ru.jaltatec.sportparent.ui.schedule.data.ScheduleDateItem
 import ru.jaltatec.sportparent.ui.schedule.data.ScheduleEmptyItem
 import ru.jaltatec.sportparent.ui.schedule.data.ScheduleRequestData
@@ -52,11 +49,7 @@ class ScheduleTest : StandInTest() {
 
     @Test
     fun showsTheWeekMovesBackAndOpensATrainingAndACompetition() {
-        val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
-        AndroidHost.waitUntil { activity.findViewById<View>(R.id.loginButton) != null }
-        activity.findViewById<EditText>(R.id.username).setText("ivanova")
-        activity.findViewById<EditText>(R.id.password).setText("sport2024")
-        activity.findViewById<View>(R.id.loginButton).performClick()
+        val activity = signIn()
         AndroidHost.waitUntil { activity.findViewById<View>(R.id.bottomNavigationView) != null }
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.scheduleGraph
 
