@@ -14,10 +14,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import ru.jaltatec.sportparent.R
 import ru.jaltatec.sportparent.StandInTest
+import ru.jaltatec.sportparent.core.metrics.ShadowFirebaseAnalytics
 import ru.jaltatec.sportparent.core.network.objects.CommentMarks
 import ru.jaltatec.sportparent.core.network.wrappers.AchievementSubjectHeaderWrapper
 import ru.jaltatec.sportparent.ui.base.adapter.BaseItemAdapter
@@ -26,6 +28,7 @@ import ru.jaltatec.sportparent.ui.main.AppActivity
 /** The achievements tab and a subject's screen, from AppActivity against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowFirebaseAnalytics::class])
 class AchievementsTest : StandInTest() {
 
     private fun openTab(): Activity {
@@ -56,6 +59,7 @@ class AchievementsTest : StandInTest() {
 
         rows.getChildAt(1).performClick()
         AndroidHost.waitUntil { "Хореография" in texts() && !dialog.isShowing }
+        assertTrue(ShadowFirebaseAnalytics.events.any { (name, values) -> name == "action" && values["controlName"] == "itemPersonRoot" })
         assertEquals(listOf("Анна Иванова", "Художественная гимнастика УТ-1 (Группа 1)", "Сменить",
             "Художественная гимнастика"), texts().take(4))
     }
