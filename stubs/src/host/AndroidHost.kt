@@ -1,11 +1,16 @@
 /*
  * The part of Android that a device gives the app and Robolectric does not, shared by the start
  * command and the tests: the device's ANDROID_ID, the manifest's FirebaseInitProvider started as
- * the system starts providers, and the sportparent.api setting pointing at the backend stand-in.
+ * the system starts providers, the sportparent.api setting pointing at the backend stand-in, and the
+ * manifest's account authenticator bound for SystemAccountManager as the system binds it.
  * It also runs the main looper while the app's background requests answer.
  */
 package host
 
+import android.Manifest
+import android.accounts.AccountManager
+import android.accounts.IAccountAuthenticator
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -15,6 +20,7 @@ import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.jaltatec.sportparent.core.account.AppAuthenticatorService
 
 object AndroidHost {
 
@@ -24,6 +30,10 @@ object AndroidHost {
         val context = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c2d9a7b3c41")
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${context.packageName}.firebaseinitprovider")
+        shadowOf(context).grantPermissions(Manifest.permission.ACCOUNT_MANAGER)
+        val service = Robolectric.setupService(AppAuthenticatorService::class.java)
+        SystemAccountManager.authenticator =
+            IAccountAuthenticator.Stub.asInterface(service.onBind(Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT)))
     }
 
     /** Runs the main looper until [condition] holds, or fails after [millis]. */

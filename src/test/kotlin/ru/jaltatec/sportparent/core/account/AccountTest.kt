@@ -1,77 +1,32 @@
 package ru.jaltatec.sportparent.core.account
 
-import android.Manifest
 import android.accounts.Account
 import android.accounts.AccountManager
-import android.accounts.AccountManagerCallback
-import android.accounts.AccountManagerFuture
-import android.accounts.IAccountAuthenticator
-import android.accounts.IAccountAuthenticatorResponse
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
 import android.view.View
-import androidx.core.os.bundleOf
 import host.AndroidHost
+import host.Answer
+import host.SystemAccountManager
 import java.net.ServerSocket
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowAccountManager
 import ru.jaltatec.sportparent.R
 import ru.jaltatec.sportparent.StandInTest
 import ru.jaltatec.sportparent.ui.main.AppActivity
-
-/** The system's side of an authenticator call: the app's answers (an error as its bundle), each waited for as AccountManager's future waits. */
-class Answer : IAccountAuthenticatorResponse.Stub(), AccountManagerFuture<Bundle> {
-    private val bundles = LinkedBlockingQueue<Bundle>()
-    override fun onResult(value: Bundle) { bundles.add(value) }
-    override fun onRequestContinued() {}
-    override fun onError(code: Int, message: String?) {
-        bundles.add(bundleOf(AccountManager.KEY_ERROR_CODE to code, AccountManager.KEY_ERROR_MESSAGE to message))
-    }
-    override fun getResult(): Bundle = getResult(10, TimeUnit.SECONDS)
-    override fun getResult(timeout: Long, unit: TimeUnit): Bundle = bundles.poll(timeout, unit) ?: throw AssertionError("no answer")
-    override fun cancel(mayInterruptIfRunning: Boolean) = false
-    override fun isCancelled() = false
-    override fun isDone() = bundles.isNotEmpty()
-}
-
-/** AccountManager as Android runs it: a token it does not hold comes from the app's authenticator, bound as the system binds it. */
-@Implements(AccountManager::class)
-class SystemAccountManager : ShadowAccountManager() {
-    @Implementation
-    override fun getAuthToken(
-        account: Account, authTokenType: String, options: Bundle?, activity: Activity?,
-        callback: AccountManagerCallback<Bundle>?, handler: Handler?
-    ): AccountManagerFuture<Bundle> = Answer().also { answer ->
-        val cached = peekAuthToken(account, authTokenType)
-        if (cached != null) answer.onResult(bundleOf(AccountManager.KEY_AUTHTOKEN to cached))
-        else authenticator.getAuthToken(answer, account, authTokenType, options)
-    }
-
-    companion object {
-        lateinit var authenticator: IAccountAuthenticator
-    }
-}
 
 /** The Android account: the authenticator service against the stand-in, token refresh on 401, connection errors. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,14 +39,6 @@ class AccountTest : StandInTest() {
     private val account = Account("ivanova", "ru.jaltatec.sportparent")
     private val prefs = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
     private lateinit var activity: Activity
-
-    @Before
-    fun prepare() {
-        shadowOf(context).grantPermissions(Manifest.permission.ACCOUNT_MANAGER)
-        val service = Robolectric.setupService(AppAuthenticatorService::class.java)
-        SystemAccountManager.authenticator =
-            IAccountAuthenticator.Stub.asInterface(service.onBind(Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT)))
-    }
 
     private fun launch(intent: Intent? = null): ActivityController<AppActivity> =
         Robolectric.buildActivity(AppActivity::class.java, intent).setup().also { activity = it.get() }
