@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import ru.jaltatec.sportparent.core.data.DeviceIdProvider
@@ -127,7 +128,8 @@ class AppAuthenticatorImpl(
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
-            clearRefreshToken(account)
+            // Only a refusal from the server ends the refresh token; a failed connection keeps it.
+            if ((ex.cause ?: ex) is HttpException) clearRefreshToken(account)
             null
         }
     }

@@ -51,7 +51,7 @@ class AchievementRepositoryImpl(val api: SportParentApi) : AchievementRepository
     ) { array ->
         @Suppress("UNCHECKED_CAST")
         Filter(array[0] as List<SportsmanAchievements>?, array[1] as SportsmanSchool?)
-    }.map { it.result }
+    }.map { it.result ?: SportsmanAchievements(achievements = listOf()) }
 
     override val sportsmenSchool: List<SportsmanSchool>?
         get() = sportsmenAchievements.value?.map {

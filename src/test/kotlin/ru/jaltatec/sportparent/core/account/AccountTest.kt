@@ -10,6 +10,8 @@ import android.view.View
 import host.AndroidHost
 import host.Answer
 import host.SystemAccountManager
+import io.reactivex.Single
+import java.net.ConnectException
 import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +28,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.jaltatec.sportparent.R
 import ru.jaltatec.sportparent.StandInTest
+import ru.jaltatec.sportparent.core.data.DeviceIdProvider
+import ru.jaltatec.sportparent.core.network.response.RefreshTokenResponse
+import ru.jaltatec.sportparent.ui.important.FeedHost
+import ru.jaltatec.sportparent.ui.login.LoginRepository
+import ru.jaltatec.sportparent.ui.login.fake
 import ru.jaltatec.sportparent.ui.main.AppActivity
 
 /** The Android account: the authenticator service against the stand-in, token refresh on 401, connection errors. */
@@ -109,12 +116,21 @@ class AccountTest : StandInTest() {
     }
 
     @Test
-    fun noConnectionShowsCheckConnection() {
+    fun noConnectionShowsCheckConnectionAndKeepsTheRefreshToken() {
         val closedPort = ServerSocket(0).use { it.localPort }
         AndroidHost.boot("http://127.0.0.1:$closedPort")
         launch()
         signIn(activity)
         waitFor(context.getString(R.string.check_connection_message))
+
+        val calls = mutableListOf<String>()
+        val repository = fake(LoginRepository::class.java, calls) { name ->
+            if (name == "refreshToken") Single.error<RefreshTokenResponse>(ConnectException()) else "kept"
+        }
+        val authenticator = AppAuthenticatorImpl(context, repository, FeedHost.fake(DeviceIdProvider::class.java) { "device" })
+        assertNull(authenticator.getAuthToken(null, account, "full_access", null).getString(AccountManager.KEY_AUTHTOKEN))
+        AndroidHost.settle(300)
+        assertEquals(listOf("getUserData", "refreshToken"), calls.map { it.substringBefore("(") })
     }
 
 }

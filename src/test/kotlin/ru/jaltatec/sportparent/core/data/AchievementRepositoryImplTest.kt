@@ -42,5 +42,11 @@ class AchievementRepositoryImplTest {
 
         load(child(3), child(1))
         assertEquals(child(3), shown.values().last())
+
+        // With no children left, the selection shows an empty holder and the stream goes on.
+        load()
+        load(child(1))
+        shown.assertNoErrors()
+        assertEquals(listOf(SportsmanAchievements(achievements = listOf()), child(1)), shown.values().takeLast(2))
     }
 }

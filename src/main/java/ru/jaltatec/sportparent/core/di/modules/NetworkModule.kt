@@ -214,7 +214,7 @@ class NetworkModule {
     @Provides
     internal fun provideHostNameVerifier(): HostnameVerifier {
         return HostnameVerifier { s, session ->
-            s == "https://api.service.example".replace("http://", "")
+            s == "https://api.service.example".replace("https://", "")
         }
     }
 }

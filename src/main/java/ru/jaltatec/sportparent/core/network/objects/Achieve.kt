@@ -10,11 +10,10 @@ data class Achieve(
         get() = BaseItem.ViewType.AchievementsSportsmanAchieve
 
     /**
-     * Equality compares only hash codes, so two Achieve objects whose hashes collide count as
-     * equal.
+     * Equality compares the fields that the hash covers.
      */
     override fun equals(other: Any?): Boolean =
-        other is Achieve && other.hashCode() == hashCode()
+        other is Achieve && other.averageMarks == averageMarks && other.subject == subject
 
     override fun hashCode(): Int {
         var result = averageMarks?.hashCode() ?: 0

@@ -11,7 +11,7 @@ data class AchieveMark(
         get() = BaseItem.ViewType.AchieveMark
 
     override fun equals(other: Any?): Boolean =
-        other is AchieveMark && other.hashCode() == hashCode()
+        other is AchieveMark && other.work == work && other.value == value && other.mood == mood
 
     /**
      * The hash combines work, value and mood in that order. A null field adds 0, so a mark with

@@ -11,11 +11,13 @@ data class AverageMark (
 ) : BaseItem {
 
     /**
-     * Equality follows hashCode, which ignores viewType. Two marks that differ only in viewType
-     * therefore compare equal, even though the data class copy() and toString() carry it.
+     * Equality compares the fields that hashCode covers, which leave out viewType. Two marks that
+     * differ only in viewType therefore compare equal, even though the data class copy() and
+     * toString() carry it.
      */
     override fun equals(other: Any?): Boolean =
-        other is AverageMark && other.hashCode() == hashCode()
+        other is AverageMark && other.work == work && other.averageMark == averageMark &&
+                other.averageMarkMood == averageMarkMood && other.isTrendUp == isTrendUp
 
     // viewType is left out of the hash on purpose
     override fun hashCode(): Int {

@@ -16,7 +16,8 @@ data class CoachCommentEvent(
     override val viewType: BaseItem.ViewType = BaseItem.ViewType.ImportantCoachTrainingComment
 
     override fun equals(other: Any?): Boolean =
-        other is CoachCommentEvent && other.hashCode() == hashCode()
+        other is CoachCommentEvent && other.subject == subject && other.comment == comment &&
+                other.sportsman == sportsman && other.group == group && other.training == training
 
     /**
      * Each null field adds 0. An event with all five fields null hashes to 0 and equals every

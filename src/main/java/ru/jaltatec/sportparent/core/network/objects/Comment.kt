@@ -6,7 +6,7 @@ data class Comment(
 ) {
 
     override fun equals(other: Any?): Boolean =
-        other is Comment && other.hashCode() == hashCode()
+        other is Comment && other.text == text && other.date == date
 
     /**
      * A null text and a null date both add 0, so Comment() hashes to 0.

@@ -12,12 +12,11 @@ data class CommentMarks(
         get() = BaseItem.ViewType.AchievementSubject
 
     override fun equals(other: Any?): Boolean {
-        return other is CommentMarks && other.hashCode() == hashCode()
+        return other is CommentMarks && other.marks == marks && other.date == date && other.comment == comment
     }
 
     /**
-     * equals compares only this value, so any field meant to affect equality must be folded in
-     * here, in this order.
+     * Covers the fields that equals compares, in this order.
      */
     override fun hashCode(): Int {
         var result = marks?.hashCode() ?: 0

@@ -12,7 +12,7 @@ data class Group(
      * just name, or empty when name is null.
      */
     val fullName get() = StringBuilder().apply {
-        if (parentName != null) {
+        if (!parentName.isNullOrBlank()) {
             append("$parentName ")
         }
         if (parentName.isNullOrBlank()) {
@@ -22,7 +22,8 @@ data class Group(
         }
     }.toString()
 
-    override fun equals(other: Any?): Boolean = other is Group && other.hashCode() == hashCode()
+    override fun equals(other: Any?): Boolean = other is Group && other.id == id && other.name == name &&
+            other.parentId == parentId && other.parentName == parentName
 
     override fun hashCode(): Int {
         var result = id?.hashCode() ?: 0

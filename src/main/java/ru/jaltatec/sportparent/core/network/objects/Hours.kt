@@ -20,7 +20,8 @@ data class Hours(
     }.toString()
 
     override fun equals(other: Any?): Boolean {
-        return other is Hours && other.hashCode() == hashCode()
+        return other is Hours && other.startHour == startHour && other.startMinute == startMinute &&
+                other.endHour == endHour && other.endMinute == endMinute
     }
 
     override fun hashCode(): Int {

@@ -23,7 +23,7 @@ data class Mark(
         val mood: String? = null
     ) {
         override fun equals(other: Any?): Boolean {
-            return other is Value && other.hashCode() == hashCode()
+            return other is Value && other.id == id && other.value == value && other.mood == mood
         }
 
         override fun hashCode(): Int {
@@ -39,7 +39,7 @@ data class Mark(
     }
 
     override fun equals(other: Any?): Boolean =
-        other is Mark && other.hashCode() == hashCode()
+        other is Mark && other.values == values
 
     override fun hashCode(): Int = values.hashCode()
 }

@@ -16,12 +16,14 @@ data class MarkEvent(
     override val viewType: BaseItem.ViewType = BaseItem.ViewType.ImportantFeedMarkEvent
 
     override fun equals(other: Any?): Boolean {
-        return other is MarkEvent && other.hashCode() == hashCode()
+        return other is MarkEvent && other.mark == mark && other.sportsman == sportsman &&
+                other.subject == subject && other.work == work && other.group == group &&
+                other.training == training
     }
 
     /**
      * Combines all six fields with the multiplier 31, and a null field counts as 0. The equals
-     * above compares only this result.
+     * above compares the same six fields.
      */
     override fun hashCode(): Int {
         var result = mark?.hashCode() ?: 0

@@ -9,7 +9,7 @@ data class MarkWork(
     override val viewType: BaseItem.ViewType = BaseItem.ViewType.MarkWork
 
     override fun equals(other: Any?): Boolean {
-        return other is MarkWork && other.hashCode() == hashCode()
+        return other is MarkWork && other.mark == mark && other.work == work
     }
 
     /**

@@ -54,7 +54,6 @@ data class Period(
         result = 31 * result + (dateStart?.hashCode() ?: 0)
         result = 31 * result + (dateFinish?.hashCode() ?: 0)
         result = 31 * result + (studyYear?.hashCode() ?: 0)
-        result = 31 * result + (isCurrent?.hashCode() ?: 0)
         return result
     }
 

@@ -43,7 +43,9 @@ data class Person(
     }
 
     override fun equals(other: Any?): Boolean =
-        other is Person && hashCode() == other.hashCode()
+        other is Person && other.firstName == firstName && other.middleName == middleName &&
+                other.lastName == lastName && other.personId == personId && other.userId == userId &&
+                other.avatarUrl == avatarUrl && other.sex == sex
 
     /**
      * avatarUrl is a var and part of the hash, so setting it changes hashCode and equality.

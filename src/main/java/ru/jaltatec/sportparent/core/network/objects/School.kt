@@ -11,6 +11,7 @@ data class School(
     val avatarUrl: String? = null,
     val radius: Long? = null
 ) {
-    // Equality is decided by comparing hash codes
-    override fun equals(other: Any?): Boolean = other is School && other.hashCode() == hashCode()
+    // Equality compares all six fields
+    override fun equals(other: Any?): Boolean = other is School && other.id == id && other.name == name &&
+            other.type == type && other.address == address && other.avatarUrl == avatarUrl && other.radius == radius
 }

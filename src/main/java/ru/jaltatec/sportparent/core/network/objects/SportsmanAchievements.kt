@@ -9,7 +9,8 @@ data class SportsmanAchievements(
     val school: School? = null,
     val achievements: List<Achieve>
 ) {
-    // Equality is decided by comparing hash codes
+    // Equality compares all four fields
     override fun equals(other: Any?): Boolean =
-        other is SportsmanAchievements && other.hashCode() == hashCode()
+        other is SportsmanAchievements && other.sportsman == sportsman && other.group == group &&
+                other.school == school && other.achievements == achievements
 }

@@ -13,8 +13,9 @@ data class SportsmanTraining(
     val attachments: AttachmentCountModel? = null,
     override val viewType: BaseItem.ViewType = BaseItem.ViewType.ImportantSportsmanTraining
 ): BaseItem {
-    // Equality is decided by comparing hash codes
-    override fun equals(other: Any?): Boolean = other is SportsmanTraining && hashCode() == other.hashCode()
+    // Equality compares the fields that the hash covers
+    override fun equals(other: Any?): Boolean = other is SportsmanTraining && other.sportsman == sportsman &&
+            other.training == training && other.viewType == viewType
 
     // Attachments are not part of the hash
     override fun hashCode(): Int {

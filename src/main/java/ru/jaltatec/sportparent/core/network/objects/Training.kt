@@ -20,8 +20,10 @@ data class Training(
      */
     override val viewType: ViewType = ViewType.ScheduleTrainingItem
 
-    // Equality is decided by comparing hash codes
-    override fun equals(other: Any?): Boolean = other is Training && other.hashCode() == hashCode()
+    // Equality compares the fields that the hash covers
+    override fun equals(other: Any?): Boolean = other is Training && other.id == id && other.number == number &&
+            other.hours == hours && other.isCanceled == isCanceled && other.group == group &&
+            other.theme == theme && other.place == place && other.subject == subject
 
     // The date is not part of the hash, the view type is
     override fun hashCode(): Int {

@@ -4,9 +4,9 @@ data class Work(
     val name: String? = null
 ) {
 
-    // Two works are considered equal when their hash codes match
+    // Two works are considered equal when their names match
     override fun equals(other: Any?): Boolean {
-        return other is Work && other.hashCode() == hashCode()
+        return other is Work && other.name == name
     }
 
     override fun hashCode(): Int {

@@ -12,7 +12,8 @@ data class AchievementSubjectHeaderWrapper(val averageMarks: List<AverageMark>? 
 ) : BaseItem {
     override val viewType: BaseItem.ViewType = BaseItem.ViewType.AchievementSubjectHeader
 
-    override fun equals(other: Any?) = other is AchievementSubjectHeaderWrapper && other.hashCode() == hashCode()
+    override fun equals(other: Any?) = other is AchievementSubjectHeaderWrapper &&
+            other.averageMarks == averageMarks && other.subject == subject
     override fun hashCode(): Int {
         var result = averageMarks?.hashCode() ?: 0
         // Standard 31-multiplier combine: with both fields null the result is 0.

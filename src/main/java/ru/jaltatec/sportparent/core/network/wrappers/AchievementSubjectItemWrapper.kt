@@ -10,7 +10,7 @@ data class AchievementSubjectItemWrapper(val training: Training
      */
     override val viewType: BaseItem.ViewType = BaseItem.ViewType.AchievementSubject
 
-    override fun equals(other: Any?) = other is AchievementSubjectItemWrapper && other.hashCode() == hashCode()
+    override fun equals(other: Any?) = other is AchievementSubjectItemWrapper && other.training == training
     /**
      * Identity follows Training's own hashCode, so only training fields matter.
      */

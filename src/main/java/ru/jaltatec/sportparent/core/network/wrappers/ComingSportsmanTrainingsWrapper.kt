@@ -7,7 +7,8 @@ data class ComingSportsmanTrainingsWrapper(val comingSportsmanTrainings: List<Sp
 ) : BaseItem {
     override val viewType: BaseItem.ViewType = BaseItem.ViewType.ImportantComingSportsmanTrainings
 
-    override fun equals(other: Any?) = other is ComingSportsmanTrainingsWrapper && other.hashCode() == hashCode()
+    override fun equals(other: Any?) = other is ComingSportsmanTrainingsWrapper &&
+            other.comingSportsmanTrainings == comingSportsmanTrainings
     /**
      * A null list hashes to 0, while an empty list hashes to 1 under the List contract.
      */

@@ -11,11 +11,11 @@ class ImportantDateItem(
   }
 
   /**
-   * Equality compares hash codes, so two date rows with the same timestamp count as the same
+   * Equality compares timestamps, so two date rows with the same timestamp count as the same
    * adapter item.
    */
   override fun equals(other: Any?): Boolean {
-    return other is ImportantDateItem && other.hashCode() == hashCode()
+    return other is ImportantDateItem && other.timestamp == timestamp
   }
 
   override fun hashCode(): Int {

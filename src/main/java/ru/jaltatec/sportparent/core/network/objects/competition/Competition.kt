@@ -46,8 +46,8 @@ data class Competition(
             val day = date?.format(DateTimeFormatter.ofPattern("d MMMM, EEEE"))
             // Time goes first: "09:00-10:30, 5 March, Monday".
             return when (timeDelim) {
-                null -> day.toString()
-                else -> "$timeDelim, $day"
+                null -> day ?: ""
+                else -> if (day == null) timeDelim else "$timeDelim, $day"
             }
         }
 }
