@@ -115,7 +115,7 @@ class AchievementsSubjectFragment :
     }
 
     override fun showAchievements(items: List<BaseItem>?) {
-        achievementsSubjectRecyclerView.setVisibility(true)
+        displayEmptyData(false)
         // A null list is treated as empty.
         val newItems = items ?: emptyList()
 

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat
 import ru.jaltatec.sportparent.R
 
 class TextFieldView : ConstraintLayout {
@@ -64,7 +63,7 @@ class TextFieldView : ConstraintLayout {
 
     fun disablePlaceIcon() {
         findViewById<TextView>(R.id.textView).setCompoundDrawables(
-            ContextCompat.getDrawable(context, R.drawable.ic_place),
+            null,
             null,
             null,
             null

@@ -1,5 +1,7 @@
 package ru.jaltatec.sportparent.ui.competition
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import ru.jaltatec.sportparent.core.account.AccountHelper
@@ -12,14 +14,20 @@ class CompetitionPresenter @Inject constructor(
     private val competitionRepository: CompetitionRepository
 ) : BasePresenter<CompetitionView>() {
     /**
+     * The competition whose load ended while the view was paused, to be loaded again on resume.
+     */
+    private var reloadOnResume: Long? = null
+
+    /**
      * Added to compositeDisposable so ON_DESTROY cancels it. Results are observed on the main
      * thread, where the view is touched.
      */
     fun getCompetition(competitionId: Long) {
+        reloadOnResume = null
         compositeDisposable.add(competitionRepository.getCompetitionById(competitionId)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe{ view?.displayProgress(true) }
-            .doFinally { view?.displayProgress(false) }
+            .doFinally { if (view == null) reloadOnResume = competitionId else view?.displayProgress(false) }
             .subscribe (
                 {competition ->
                     if (competition != null) {
@@ -31,5 +39,10 @@ class CompetitionPresenter @Inject constructor(
                     view?.showError(error)
                 }
             ))
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    private fun reloadIfDropped() {
+        reloadOnResume?.let(::getCompetition)
     }
 }

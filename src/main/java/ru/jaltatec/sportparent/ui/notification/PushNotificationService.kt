@@ -154,12 +154,12 @@ class PushNotificationService : FirebaseMessagingService() {
                 CHANNEL_ID,
                 NotificationManager.IMPORTANCE_DEFAULT
         )
-        notificationManager.createNotificationChannel(channel)
         channel.enableVibration(true)
         channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
         channel.setShowBadge(true)
         // Off/on timings in milliseconds: wait 500, then vibrate 400.
         channel.vibrationPattern = longArrayOf(500, 400)
+        notificationManager.createNotificationChannel(channel)
         return channel
     }
 

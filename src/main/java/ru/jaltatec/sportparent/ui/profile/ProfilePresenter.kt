@@ -111,6 +111,7 @@ class ProfilePresenter(
         // sees the old account.
         GlobalScope.launch {
             profileRepository.clearUserContext()
+            profileRepository.lastLoadedContext = null
             accountHelper.clearCurrentAccount()
 
             withContext(Dispatchers.Main) {

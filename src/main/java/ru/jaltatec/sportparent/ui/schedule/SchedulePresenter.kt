@@ -3,6 +3,7 @@ package ru.jaltatec.sportparent.ui.schedule
 import androidx.lifecycle.Lifecycle
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.time.LocalDate
@@ -33,6 +34,11 @@ class SchedulePresenter(private val repository: ScheduleRepository,
             BehaviorSubject.create()
 
     private val reloadScheduleSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+
+    /**
+     * The load in flight; a newer load cancels it, so a stale week never shows.
+     */
+    private var scheduleLoad: Disposable? = null
 
     init {
         compositeDisposable.add(Observable.combineLatest(listOf(timeRangeSubject, reloadScheduleSubject),
@@ -66,6 +72,7 @@ class SchedulePresenter(private val repository: ScheduleRepository,
 
         var accountToken = ""
 
+        scheduleLoad?.dispose()
         compositeDisposable.add(accountHelper.getTokenAsync()
                 .flatMap { token ->
                     accountToken = token
@@ -88,7 +95,7 @@ class SchedulePresenter(private val repository: ScheduleRepository,
                     view?.displayProgress(false)
                 }.subscribe(
                         { response -> handleScheduleResponse(response, requestData) },
-                        { handleScheduleError(it) }))
+                        { handleScheduleError(it) }).also { scheduleLoad = it })
     }
 
     private fun handleScheduleResponse(response: ScheduleResponse,

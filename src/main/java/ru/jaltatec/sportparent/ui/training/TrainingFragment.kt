@@ -1,5 +1,6 @@
 package ru.jaltatec.sportparent.ui.training
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -268,7 +269,11 @@ class TrainingFragment : BaseFragment(R.layout.fragment_training), TrainingView,
             if (item.isVideo) {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.setDataAndType(Uri.parse(item.originalUrl), item.mimeType)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    showError(e)
+                }
             } else {
                 val action = TrainingFragmentDirections.actionTrainingFragmentToShowMediaFragment(
                     item.originalUrl

@@ -3,6 +3,7 @@ package ru.jaltatec.sportparent.ui.training
 import androidx.lifecycle.Lifecycle
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import ru.jaltatec.sportparent.R
@@ -19,6 +20,11 @@ class TrainingPresenter(private val repository: TrainingRepository, val accountH
     private val currentPersonSubject = BehaviorSubject.create<Long>()
 
     private val reloadTrainingSubject = BehaviorSubject.create<Boolean>()
+
+    /**
+     * The load in flight; a newer load cancels it, so a stale answer never shows.
+     */
+    private var trainingLoad: Disposable? = null
 
     init {
 
@@ -51,6 +57,7 @@ class TrainingPresenter(private val repository: TrainingRepository, val accountH
         // Captured so the retry manager gets the token of the failed request. It stays empty if
         // the token call itself fails.
         var token = ""
+        trainingLoad?.dispose()
         compositeDisposable.add(accountHelper.getTokenAsync()
                 .flatMap {
                     token = it
@@ -71,7 +78,7 @@ class TrainingPresenter(private val repository: TrainingRepository, val accountH
                         },
                         {
                             handleError(it)
-                        })
+                        }).also { trainingLoad = it }
         )
     }
 
@@ -114,7 +121,8 @@ class TrainingPresenter(private val repository: TrainingRepository, val accountH
             return
         }
         // Unchanged ids are not re-emitted, so handling the same args again causes no reload.
-        // Changing both ids emits twice, with an intermediate (new training, old person) load.
+        // Changing both ids emits twice; the intermediate (new training, old person) load is
+        // cancelled by the second.
         if (currentTrainingSubject.value != trainingId)
             currentTrainingSubject.onNext(trainingId)
         if (currentPersonSubject.value != personId)

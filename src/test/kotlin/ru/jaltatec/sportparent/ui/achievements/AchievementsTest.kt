@@ -3,6 +3,7 @@ package ru.jaltatec.sportparent.ui.achievements
 import android.app.Activity
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import host.AndroidHost
@@ -10,9 +11,11 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -22,6 +25,7 @@ import ru.jaltatec.sportparent.StandInTest
 import ru.jaltatec.sportparent.core.metrics.ShadowFirebaseAnalytics
 import ru.jaltatec.sportparent.core.network.objects.CommentMarks
 import ru.jaltatec.sportparent.core.network.wrappers.AchievementSubjectHeaderWrapper
+import ru.jaltatec.sportparent.ui.achievementsSubject.AchievementsSubjectFragment
 import ru.jaltatec.sportparent.ui.base.adapter.BaseItemAdapter
 import ru.jaltatec.sportparent.ui.main.AppActivity
 
@@ -31,8 +35,7 @@ import ru.jaltatec.sportparent.ui.main.AppActivity
 @Config(shadows = [ShadowFirebaseAnalytics::class])
 class AchievementsTest : StandInTest() {
 
-    private fun openTab(): Activity {
-        val activity = signIn()
+    private fun openTab(activity: Activity = signIn()): Activity {
         AndroidHost.waitUntil { activity.findViewById<View>(R.id.bottomNavigationView) != null }
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.achievementsGraph
         AndroidHost.waitUntil { activity.findViewById<View>(R.id.itemAchievementTrainingRoot) != null }
@@ -65,6 +68,17 @@ class AchievementsTest : StandInTest() {
     }
 
     @Test
+    fun theChildSwitchSheetClosesWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(AppActivity::class.java).setup()
+        openTab(signIn(controller.get())).findViewById<View>(R.id.changeButton).performClick()
+        AndroidHost.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        controller.recreate()
+        AndroidHost.waitUntil { "Общая физическая подготовка" in AndroidHost.texts(controller.get().window.decorView) }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
     fun opensASubjectWithItsShortNameAsSubtitleAndItsTrainingsMarks() {
         val activity = openTab()
         activity.findViewById<View>(R.id.itemAchievementTrainingRoot).performClick()
@@ -80,6 +94,9 @@ class AchievementsTest : StandInTest() {
         val date = SimpleDateFormat("d MMMM, EEE", Locale("ru")).format(Date(trainings[0].date!! * 1000))
         assertEquals(listOf(date, trainings[0].comment ?: "Без комментария"),
             AndroidHost.texts(list()!!.findViewHolderForAdapterPosition(1)!!.itemView).take(2))
+        // After an empty answer, the next one with marks hides the empty state.
+        FragmentManager.findFragment<AchievementsSubjectFragment>(list()!!).apply { displayEmptyData(true); showAchievements(items) }
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.noDataContainer, R.id.achievementsSubjectRecyclerView).map { activity.findViewById<View>(it).visibility })
 
         activity.onBackPressed()
         AndroidHost.waitUntil { list() == null }

@@ -151,9 +151,9 @@ class LoginTest : StandInTest() {
         assertTrue(view<View>(R.id.doneButton).isEnabled)
 
         view<View>(R.id.doneButton).performClick()
-        // Done checks the repeat again, and its mark is drawn 10 ms later: let it be drawn before the answer closes the screen.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         waitFor("Дмитрий")
+        // Done checks the repeat again, and its mark is due 10 ms later, when the answer has closed the screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         assertTrue(stub.isActivated("petrov"))
         assertEquals("petrov", AccountManager.get(activity).getAccountsByType("ru.jaltatec.sportparent").single().name)
     }

@@ -126,9 +126,11 @@ class ProfileTest : StandInTest() {
     fun signOutClearsTheContextAndAccountBeforeTheLoginScreenEvenWhenTheServerFails() {
         val repository = FakeRepository(Single.never(), Completable.error(IOException("offline")))
         val view = FakeView()
+        repository.lastLoadedContext = UserContext(info = Info(firstName = "Елена"))
         presenter(repository).apply { attachView(view, view.lifecycle) }.onLogoutClick()
         AndroidHost.waitUntil { "login" in view.shown }
         assertEquals(listOf("clear", "accounts 0", "login"), repository.log + view.shown.takeLast(2))
+        assertNull(repository.lastLoadedContext)
     }
 
     @Test

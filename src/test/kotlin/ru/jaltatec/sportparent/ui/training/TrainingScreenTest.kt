@@ -57,5 +57,10 @@ class TrainingScreenTest : StandInTest() {
         assertEquals(Intent.ACTION_VIEW, viewer.action)
         assertEquals("${stub.baseUrl()}/files/attachments/4/original.mp4", viewer.dataString)
         assertEquals("video/mp4", viewer.type)
+
+        // With no app that plays it, the tap shows the failure on the training screen.
+        shadowOf(activity.application).checkActivities(true)
+        media().getChildAt(0).performClick()
+        AndroidHost.waitUntil { Intent.ACTION_VIEW in AndroidHost.texts(root) }
     }
 }

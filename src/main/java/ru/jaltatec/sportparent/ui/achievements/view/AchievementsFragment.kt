@@ -201,7 +201,6 @@ class AchievementsFragment :
         logger.logViewClick(screenName = metricsScreenName, view = view)
         // A null selection changes nothing; only the click is logged.
         sportsmanSchool?.let { sportsmanSchool ->
-            logger.logViewClick(screenName = metricsScreenName, view = view)
             presenter.changeCurrentSportsmanSchool(sportsmanSchool)
         }
     }

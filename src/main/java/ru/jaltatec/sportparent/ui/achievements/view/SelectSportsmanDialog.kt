@@ -10,7 +10,11 @@ import kotlinx.android.synthetic.main.dialog_achievment_select_person.*
 import ru.jaltatec.sportparent.R
 import ru.jaltatec.sportparent.core.network.wrappers.SportsmanSchool
 
-class SelectSportsmanDialog private constructor(private val sportsmenSchool: List<SportsmanSchool>, private val listener: SportsmanSchoolClickListener): BottomSheetDialogFragment(),
+/**
+ * The fragment manager recreates it with no list and no listener after a configuration change or
+ * process death; such a sheet closes itself.
+ */
+class SelectSportsmanDialog(private val sportsmenSchool: List<SportsmanSchool> = listOf(), private val listener: SportsmanSchoolClickListener? = null): BottomSheetDialogFragment(),
     SportsmanSchoolClickListener {
 
     companion object {
@@ -21,6 +25,11 @@ class SelectSportsmanDialog private constructor(private val sportsmenSchool: Lis
     }
 
     lateinit var adapter: SportsmenAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.dialog_achievment_select_person, container, false)
@@ -55,7 +64,7 @@ class SelectSportsmanDialog private constructor(private val sportsmenSchool: Lis
      * dismissed afterwards.
      */
     override fun onSportsmanSchoolClick(sportsmanSchool: SportsmanSchool?, view: View) {
-        this.listener.onSportsmanSchoolClick(sportsmanSchool, view)
+        this.listener?.onSportsmanSchoolClick(sportsmanSchool, view)
         dismiss()
     }
 }

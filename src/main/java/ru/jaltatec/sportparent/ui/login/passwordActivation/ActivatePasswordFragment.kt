@@ -68,6 +68,12 @@ class ActivatePasswordFragment : BaseFragment(R.layout.fragment_activate_passwor
         initViews()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A repeat field update still waiting would find no view.
+        passwordRepeatHandler.removeCallbacksAndMessages(null)
+    }
+
     private fun initViews() {
         requireView().findViewById<TextView>(R.id.passwordEditText).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {

@@ -36,7 +36,7 @@ class PasswordActivationPresenter(private val repository: LoginRepository, val r
         view.apply {
             showPassword(password)
             showPasswordRepeat(passwordRepeat)
-            enableDoneButton(passwordIsValid)
+            enableDoneButton(passwordIsValid && passwordRepeatIsValid)
             showUserName(userName)
         }
     }

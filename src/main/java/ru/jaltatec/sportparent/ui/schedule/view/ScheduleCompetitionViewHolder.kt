@@ -40,6 +40,7 @@ class ScheduleCompetitionViewHolder(private val view: View, private val listener
             // With no place name, both the place text and its divider are hidden.
             data.placeName?.let {
                 findViewById<TextView>(R.id.fullPlaceTextView).setTextOrHide(it)
+                findViewById<ImageView>(R.id.imageDivider).visibility = View.VISIBLE
             } ?: kotlin.run {
                 findViewById<TextView>(R.id.fullPlaceTextView).visibility = View.GONE
                 findViewById<ImageView>(R.id.imageDivider).visibility = View.GONE

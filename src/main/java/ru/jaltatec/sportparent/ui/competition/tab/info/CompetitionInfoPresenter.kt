@@ -24,6 +24,7 @@ class CompetitionInfoPresenter @Inject constructor(private val competitionReposi
             .subscribe({ competition ->
                 view?.showContent(competition)
             }, {
+                view?.showError(it)
             }))
     }
 

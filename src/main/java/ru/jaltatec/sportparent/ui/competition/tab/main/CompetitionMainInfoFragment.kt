@@ -1,5 +1,6 @@
 package ru.jaltatec.sportparent.ui.competition.tab.main
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -81,7 +82,11 @@ class CompetitionMainInfoFragment : BaseFragment(R.layout.fragment_competition_m
             is AttachmentModel -> {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.setDataAndType(Uri.parse(item.originalUrl), item.mimeType)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    showError(e)
+                }
             }
         }
     }

@@ -24,6 +24,7 @@ class CompetitionMainInfoPresenter @Inject constructor(private val competitionRe
             .subscribe({ competition ->
                 view?.showContent(competition)
             }, {
+                view?.showError(it)
             }))
     }
 }

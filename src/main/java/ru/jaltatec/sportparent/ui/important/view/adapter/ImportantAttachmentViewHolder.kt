@@ -55,8 +55,8 @@ class ImportantAttachmentViewHolder(private val view: View, private val clickLis
         groupTextView.text = info
 
         val attachments = data.attachments
-        // When attachments is null this block is skipped, so mediaImage and imageCountTextView
-        // keep what an earlier bind on this holder set.
+        // When attachments is null, the picture and count that an earlier bind on this holder set
+        // are cleared.
         attachments?.let { media ->
             (clickListener as? BindViewListener)?.bindView(data)
 
@@ -75,6 +75,9 @@ class ImportantAttachmentViewHolder(private val view: View, private val clickLis
             } ?: run {
                 view.findViewById<TextView>(R.id.imageCountTextView).visibility = View.GONE
             }
+        } ?: run {
+            Glide.with(view).clear(view.findViewById<ImageView>(R.id.mediaImage))
+            view.findViewById<TextView>(R.id.imageCountTextView).visibility = View.GONE
         }
     }
 

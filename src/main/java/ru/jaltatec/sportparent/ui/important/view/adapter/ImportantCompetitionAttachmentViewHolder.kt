@@ -76,6 +76,9 @@ class ImportantCompetitionAttachmentViewHolder(private val view: View, private v
                     // previous item's count stays visible.
                     findViewById<TextView>(R.id.imageCountTextView).visibility = View.GONE
                 }
+            } ?: run {
+                Glide.with(itemView).clear(findViewById<ImageView>(R.id.mediaImage))
+                findViewById<TextView>(R.id.imageCountTextView).visibility = View.GONE
             }
         }
     }

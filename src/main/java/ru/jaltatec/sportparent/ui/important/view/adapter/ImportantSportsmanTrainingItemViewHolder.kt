@@ -38,7 +38,7 @@ class ImportantSportsmanTrainingItemViewHolder(
             findViewById<TextView>(R.id.timeTextView).text = data.training?.hours?.getRange("-")
             // The group and subject go on separate lines, and a missing subject leaves the second
             // line empty.
-            findViewById<TextView>(R.id.workTextView).text = "${data.training?.group?.fullName}\n${data.training?.subject?.name ?: ""}"
+            findViewById<TextView>(R.id.workTextView).text = "${data.training?.group?.fullName ?: ""}\n${data.training?.subject?.name ?: ""}"
             findViewById<TextView>(R.id.placeTextView).setTextOrHide(data.training?.place?.addressName)
         }
     }
