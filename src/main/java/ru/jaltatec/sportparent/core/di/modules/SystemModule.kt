@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.core.Preferences
 import dagger.Module
 import dagger.Provides
@@ -59,8 +58,8 @@ internal class SystemModule {
     }
 
     /**
-     * The storage receives both backends, the DataStore above and the "app_preferences"
-     * SharedPreferences below, so both must be providable in this component.
+     * The storage receives both backends, the DataStore and the "app_preferences"
+     * SharedPreferences provided below, so both must be providable in this component.
      */
     @Provides
     @Singleton
@@ -76,7 +75,6 @@ internal class SystemModule {
     @Provides
     @Singleton
     internal fun provideDataStore(applicationContext: Context): DataStore<Preferences> {
-        listOf(SharedPreferencesMigration(applicationContext, "app_local_storage"))
         return applicationContext.dataStore
     }
 
@@ -107,15 +105,13 @@ internal class SystemModule {
     internal fun provideLocale(
         applicationContext: Context
     ): Locale {
-        val featureConfiguration = applicationContext.resources.configuration
         // On API 24 and above the locale is always Russian, whatever the device setting; only
         // older devices fall back to Locale.getDefault().
-        val locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Locale("ru")
         } else {
             Locale.getDefault()
         }
-        return locale
     }
 
     @Provides
