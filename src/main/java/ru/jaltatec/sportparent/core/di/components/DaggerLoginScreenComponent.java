@@ -132,8 +132,8 @@ public final class DaggerLoginScreenComponent implements LoginScreenComponent {
   }
 
   @Override
-  public void inject(LoginFragment obj) {
-    injectLoginFragment(obj);
+  public void inject(LoginFragment fragment) {
+    injectLoginFragment(fragment);
   }
 
   // The base-class field is set first, then the screen's presenter. The first presenter get()

@@ -137,8 +137,8 @@ public final class DaggerPasswordActivationScreenComponent implements PasswordAc
   }
 
   @Override
-  public void inject(ActivatePasswordFragment obj) {
-    injectActivatePasswordFragment(obj);
+  public void inject(ActivatePasswordFragment fragment) {
+    injectActivatePasswordFragment(fragment);
   }
 
   // The base-class logger is set first, then the screen's presenter. A fragment injected again

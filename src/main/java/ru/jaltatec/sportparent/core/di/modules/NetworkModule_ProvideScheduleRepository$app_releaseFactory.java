@@ -34,11 +34,7 @@ public final class NetworkModule_ProvideScheduleRepository$app_releaseFactory im
         return new NetworkModule_ProvideScheduleRepository$app_releaseFactory(module, apiProvider, storageProvider);
     }
 
-    /**
-     * The SportParentApi argument is named apiHelper here, but it is passed positionally, so only
-     * the order (api, storage) matters.
-     */
-    public static ScheduleRepository provideScheduleRepository$app_release(NetworkModule instance, SportParentApi apiHelper, LocalStorage storage) {
-        return Preconditions.checkNotNullFromProvides(instance.provideScheduleRepository$app_release(apiHelper, storage));
+    public static ScheduleRepository provideScheduleRepository$app_release(NetworkModule instance, SportParentApi api, LocalStorage storage) {
+        return Preconditions.checkNotNullFromProvides(instance.provideScheduleRepository$app_release(api, storage));
     }
 }
