@@ -172,8 +172,8 @@ public final class DaggerScheduleScreenComponent implements ScheduleScreenCompon
     // The locale and formatter are resolved here, at injection time, rather than when the
     // component is built.
     ScheduleFragment_MembersInjector.injectDateFormatter(instance, dateFormatter());
-    // The first get() here builds the full network and account chain if the metrics logger has not
-    // already created LocalStorage.
+    // The first get() here builds the network and account chain; LocalStorage already exists,
+    // from the metrics logger injected above.
     ScheduleFragment_MembersInjector.injectPresenter(instance, provideSchedulePresenterProvider.get());
     ScheduleFragment_MembersInjector.injectAttachmentLogger(instance, provideAttachmentLoggerProvider.get());
     return instance;

@@ -11,8 +11,7 @@ import ru.jaltatec.sportparent.ui.login.LoginRepository
 @Module
 class LoginScreenModule {
     /**
-     * One LoginPresenter per component. Its LoginRepository is the same singleton handed to
-     * PasswordActivationPresenter.
+     * One LoginPresenter per component, built on that component's single LoginRepository.
      */
     @Provides
     @Singleton

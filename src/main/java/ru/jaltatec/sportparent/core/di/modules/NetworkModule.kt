@@ -179,7 +179,7 @@ class NetworkModule {
             accountHelper: AccountHelper,
             retryManager: RetryManager
     ): CompetitionRepository {
-        // Unlike the other repositories, this one takes AccountHelper and RetryManager rather than
+        // Like the notification repository, this one takes AccountHelper and RetryManager and no
         // LocalStorage.
         return CompetitionRepositoryImpl(api, accountHelper, retryManager)
     }

@@ -10,8 +10,8 @@ import ru.jaltatec.sportparent.ui.login.passwordActivation.PasswordActivationPre
 @Module
 class PasswordActivationScreenModule {
     /**
-     * Shares the singleton LoginRepository with LoginPresenter, so both work against the same
-     * repository instance.
+     * Takes this component's single LoginRepository; the login screen's component builds its
+     * own.
      */
     @Provides
     @Singleton
