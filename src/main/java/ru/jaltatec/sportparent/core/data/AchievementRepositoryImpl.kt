@@ -22,11 +22,11 @@ class AchievementRepositoryImpl(val api: SportParentApi) : AchievementRepository
                         // Because this is let rather than ?.let, an empty list still selects a
                         // SportsmanSchool whose fields are all null.
                         selectedSportsmanSchoolSubject.onNext(
-                                it.payload?.sportsmen?.firstOrNull().let { sportsmen ->
+                                it.payload?.sportsmen?.firstOrNull().let { first ->
                                     SportsmanSchool(
-                                            sportsman = sportsmen?.sportsman,
-                                            school = sportsmen?.school,
-                                            group = sportsmen?.group
+                                            sportsman = first?.sportsman,
+                                            school = first?.school,
+                                            group = first?.group
                                     )
                                 }
                         )

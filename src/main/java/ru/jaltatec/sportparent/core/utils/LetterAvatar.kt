@@ -3,6 +3,7 @@ package ru.jaltatec.sportparent.core.utils
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.text.TextPaint
@@ -15,7 +16,7 @@ import kotlin.math.roundToInt
  */
 class LetterAvatar constructor(
     applicationContext: Context,
-    private var defaultTextColor: Int = -0x1,
+    private var defaultTextColor: Int = Color.WHITE,
     private var defaultBackgroundColor: Int = -0x725A4F,
     private var bitmapPoolMaxSize: Int = 20
 ) {

@@ -41,13 +41,13 @@ data class Competition(
 
     val dateAndTime: String
         get() {
-            val timeDelim = time
+            val timeText = time
             // Month and weekday names follow the default locale, e.g. "5 March, Monday".
             val day = date?.format(DateTimeFormatter.ofPattern("d MMMM, EEEE"))
             // Time goes first: "09:00-10:30, 5 March, Monday".
-            return when (timeDelim) {
+            return when (timeText) {
                 null -> day ?: ""
-                else -> if (day == null) timeDelim else "$timeDelim, $day"
+                else -> if (day == null) timeText else "$timeText, $day"
             }
         }
 }
