@@ -2,7 +2,6 @@ package ru.jaltatec.sportparent.ui.competition
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayoutMediator
@@ -45,7 +44,7 @@ class CompetitionFragment : BaseFragment(R.layout.fragment_competition), Competi
         // Registered after injection, so whatever reads it gets the same component that built this
         // presenter.
         SubComponentProvider.setCompetitionScreenComponent(component)
-        presenter.accountHelper.attachLifecycle(activity as LifecycleOwner?)
+        presenter.accountHelper.attachLifecycle(activity)
         // Uses the fragment's own lifecycle, so the presenter sees this view only between its
         // resume and pause.
         presenter.attachView(this, lifecycle)

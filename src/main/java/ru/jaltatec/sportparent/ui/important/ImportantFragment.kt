@@ -6,7 +6,6 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DiffUtil
@@ -80,8 +79,7 @@ class ImportantFragment : BaseFragment(R.layout.fragment_important), BindViewLis
     /** Platform functions */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The cast passes null through when the fragment has no activity.
-        presenter.accountHelper.attachLifecycle(activity as LifecycleOwner?)
+        presenter.accountHelper.attachLifecycle(activity)
         presenter.attachView(this, lifecycle)
         initViews()
     }

@@ -7,7 +7,6 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -45,7 +44,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login), LoginView {
         // The component is null without a context, yet the presenter is used on the next lines, so
         // injection must succeed here.
         component?.inject(this)
-        presenter.getAccountHelper().attachLifecycle(activity as? LifecycleOwner)
+        presenter.getAccountHelper().attachLifecycle(activity)
         // Runs on every onCreate, so the intent is handed over again after recreation.
         activity?.intent?.let { presenter.handleIntent(it) }
     }

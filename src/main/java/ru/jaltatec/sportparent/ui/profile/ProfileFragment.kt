@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.snackbar.Snackbar
@@ -45,7 +44,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ProfileView {
         component?.inject(this)
         // The host activity is passed as the lifecycle owner, so the account helper follows the
         // activity rather than this fragment.
-        presenter.accountHelper.attachLifecycle(activity as LifecycleOwner?)
+        presenter.accountHelper.attachLifecycle(activity)
         presenter.attachView(view = this, viewLifecycle = lifecycle)
         initViews()
     }
@@ -77,7 +76,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ProfileView {
         // Without a context both colours fall back to 0.
         val background = context?.let { ContextCompat.getColor(it, R.color.white) } ?: 0
         val color = context?.let { ContextCompat.getColor(it, R.color.dark_blue) } ?: 0
-        // This letter avatar is 300 in size with font 100, dark blue on white. It is used only
+        // This letter avatar is 300 in size with padding 100, dark blue on white. It is used only
         // when loading avatarUrl fails.
         val fallBackAvatar = Glide.with(this)
             .load(letterAvatar.createAvatar(info?.getInitials().orEmpty(), 300, 100, background, color))

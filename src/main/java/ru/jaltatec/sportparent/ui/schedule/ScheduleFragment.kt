@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -32,7 +31,6 @@ import ru.jaltatec.sportparent.ui.base.adapter.BaseItem
 import ru.jaltatec.sportparent.ui.base.adapter.BaseItemAdapter
 import ru.jaltatec.sportparent.ui.base.adapter.BaseItemDiffCallback
 import ru.jaltatec.sportparent.ui.base.adapter.BindViewListener
-import ru.jaltatec.sportparent.ui.custom.WeekRangeDateFormatter
 import ru.jaltatec.sportparent.ui.custom.WeekRangeView
 
 class ScheduleFragment : BaseFragment(R.layout.fragment_schedule),
@@ -78,8 +76,7 @@ class ScheduleFragment : BaseFragment(R.layout.fragment_schedule),
         // Injection must run before any presenter use. If the component is null, the next line
         // throws because presenter is still uninitialized.
         component?.inject(this)
-        // The nullable cast lets a detached fragment pass null instead of failing the cast.
-        presenter.accountHelper.attachLifecycle(activity as LifecycleOwner?)
+        presenter.accountHelper.attachLifecycle(activity)
         presenter.attachView(this, lifecycle)
         presenter.reloadSchedule()
         initViews()
@@ -102,9 +99,8 @@ class ScheduleFragment : BaseFragment(R.layout.fragment_schedule),
 
     override fun initWeekRange(start: LocalDate?, end: LocalDate?) {
         requireView().findViewById<WeekRangeView>(R.id.weeklyView).apply {
-            setCurrentMillis(start, end)
-            // Throws ClassCastException if the injected formatter is not a WeekRangeDateFormatter.
-            setDateFormatter(dateFormatter as WeekRangeDateFormatter)
+            setCurrentWeek(start, end)
+            setDateFormatter(dateFormatter)
             setWeekChangeListener(object : WeekRangeView.OnWeekChangeListener {
                 override fun onWeekChanged(start: LocalDate, end: LocalDate) {
                     logger.logViewClick(metricsScreenName, requireView().findViewById(R.id.weeklyView))

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.ImageView
 
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DiffUtil
@@ -94,7 +93,7 @@ class TrainingFragment : BaseFragment(R.layout.fragment_training), TrainingView,
         // Adapters and the refresh listener are attached before the presenter is attached and
         // given the arguments, so view callbacks find them ready.
         initViews()
-        presenter.accountHelper.attachLifecycle(activity as LifecycleOwner?)
+        presenter.accountHelper.attachLifecycle(activity)
         presenter.attachView(this, lifecycle)
         presenter.handleArgs(args.trainingId, args.personId)
         context?.let { context ->

@@ -3,7 +3,6 @@ package ru.jaltatec.sportparent.ui.achievements.view
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DiffUtil
 import com.bumptech.glide.Glide
@@ -68,8 +67,7 @@ class AchievementsFragment :
         // Must come before the lines below, because the lateinit presenter and logger throw if
         // read before injection.
         component?.inject(this)
-        // The activity cast is nullable, so this passes null when the fragment is detached.
-        presenter.accountHelper.attachLifecycle(activity as LifecycleOwner?)
+        presenter.accountHelper.attachLifecycle(activity)
         presenter.attachView(this, lifecycle)
         initViews()
     }
@@ -170,7 +168,7 @@ class AchievementsFragment :
             sportsmenSchool,
             this
         )
-            .showNow(childFragmentManager, "SelectPersonBottomSheetDialogFragment")
+            .showNow(childFragmentManager, SelectSportsmanDialog.TAG)
     }
 
     override fun baseItemClick(item: BaseItem, view: View) {

@@ -64,7 +64,7 @@ class ScheduleCompetitionViewHolder(private val view: View, private val listener
                 else -> {
                     // The listener is told about the bound item only when it has attachments.
                     if (listener is BindViewListener) {
-                        (listener as BindViewListener).bindView(data)
+                        listener.bindView(data)
                     }
                     visibilityAttachmentViews(true)
                     // The count selects the plural form and also fills its placeholder; for

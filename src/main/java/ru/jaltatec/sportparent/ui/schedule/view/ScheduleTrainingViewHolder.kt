@@ -60,7 +60,7 @@ class ScheduleTrainingViewHolder(private val view: View, private val listener: B
                 else -> {
                     // The listener is told about the bound item only when it has attachments.
                     if (listener is BindViewListener) {
-                        (listener as BindViewListener).bindView(data)
+                        listener.bindView(data)
                     }
                     visibilityAttachmentViews(true)
                     findViewById<TextView>(R.id.countAttachmentText).text =

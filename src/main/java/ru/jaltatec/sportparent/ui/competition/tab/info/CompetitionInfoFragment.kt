@@ -41,7 +41,7 @@ class CompetitionInfoFragment : BaseFragment(R.layout.fragment_competition_info)
         // empty.
         view!!.findViewById<TextFieldView>(R.id.dateTextView).setText(competition.date?.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")) ?: "")
         view!!.findViewById<TextFieldView>(R.id.timeTextView).setText(competition.time ?: "")
-        view!!.findViewById<TextFieldView>(R.id.groupTextView).setText(competition.groups?.joinToString(", ") { it.fullName.toString() } ?: "")
+        view!!.findViewById<TextFieldView>(R.id.groupTextView).setText(competition.groups?.joinToString(", ") { it.fullName } ?: "")
         // A null coach list shows empty, and a coach without initials still adds an empty entry
         // between commas.
         view!!.findViewById<TextFieldView>(R.id.trainerTextView).setText(competition.coaches?.joinToString(", ") { it.lastNameWithInitials ?: "" } ?: "")
