@@ -63,8 +63,8 @@ class TrainingPresenter(private val repository: TrainingRepository, val accountH
                     token = it
                     repository.getTraining(it, data.trainingId, data.personId)
                 }
-                .retryWhen { throwable ->
-                    throwable.flatMap {
+                .retryWhen { errors ->
+                    errors.flatMap {
                         retryManager.observeRetry(it, token)
                     }
                 }
@@ -91,8 +91,7 @@ class TrainingPresenter(private val repository: TrainingRepository, val accountH
             // A successful response with a null payload shows nothing, not even the no-data text.
             response.payload?.let { showContent(it) }
         } else {
-            val errorDescription = response.error?.description
-            view?.showError(Throwable(errorDescription))
+            view?.showError(Throwable(response.error?.description))
         }
     }
 

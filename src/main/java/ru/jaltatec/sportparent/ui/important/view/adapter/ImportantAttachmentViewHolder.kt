@@ -39,7 +39,6 @@ class ImportantAttachmentViewHolder(private val view: View, private val clickLis
 
     override fun bindTo(data: AttachmentEvent, position: Int?, totalSize: Int?) {
 
-        val view = view
         bindAvatar(data.sportsman, view)
         view.setOnClickListener { clickListener.baseItemClick(data, view) }
 

@@ -37,7 +37,6 @@ class ImportantCoachTrainingCommentViewHolder(
 
     override fun bindTo(data: CoachCommentEvent, position: Int?, totalSize: Int?) {
 
-        val view = view
         bindAvatar(data.sportsman, view)
         view.setOnClickListener { clickListener.baseItemClick(data, view) }
 

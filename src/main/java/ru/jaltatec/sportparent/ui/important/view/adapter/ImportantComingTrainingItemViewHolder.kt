@@ -42,7 +42,6 @@ class ImportantComingTrainingItemViewHolder(
 
     override fun bindTo(data: ComingSportsmanTrainingsWrapper, position: Int?, totalSize: Int?) {
 
-        val view = view
         view.findViewById<MaterialButton>(R.id.moreButton).setOnClickListener { clickListener.baseItemClick(data, view) }
         // Exactly one of the list and noDataTextView is visible; null counts as empty.
         view.findViewById<RecyclerView>(R.id.comingTrainingsRecyclerView)

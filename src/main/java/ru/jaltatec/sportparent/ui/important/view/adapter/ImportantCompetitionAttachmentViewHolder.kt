@@ -36,7 +36,6 @@ class ImportantCompetitionAttachmentViewHolder(private val view: View, private v
     }
 
     override fun bindTo(data: CompetitionAttachmentEvent, position: Int?, totalSize: Int?) {
-        val itemView = view
         itemView.apply {
             // Avatar
             bindAvatar(data.sportsman, itemView)

@@ -36,7 +36,6 @@ class ImportantCompetitionCoachCommentViewHolder(val view: View, private val cli
      * shows the previous item's text.
      */
     override fun bindTo(data: CompetitionCommentEvent, position: Int?, totalSize: Int?) {
-        val itemView = view
         itemView.apply {
             // Avatar
             bindAvatar(data.sportsman, itemView)

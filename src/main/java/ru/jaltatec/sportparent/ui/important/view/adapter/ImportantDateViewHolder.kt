@@ -29,7 +29,6 @@ class ImportantDateViewHolder(val view: View) : BaseItemHolder<ImportantDateItem
     }
 
     override fun bindTo(data: ImportantDateItem, position: Int?, totalSize: Int?) {
-        val itemView = view
         itemView.apply {
             // The timestamp goes through toMillis before it is compared with currentTimeMillis,
             // while the formatter below takes it unconverted.
