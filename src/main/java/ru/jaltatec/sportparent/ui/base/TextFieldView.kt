@@ -13,12 +13,11 @@ class TextFieldView : ConstraintLayout {
         private set
 
     /**
-     * Only the first styleable attribute is read, as the title; the TypedArray is recycled right
-     * after reading.
+     * Only the titleText attribute is read; the TypedArray is recycled right after reading.
      */
     private fun handleAttributes(attributes: AttributeSet) {
         val typedArray = context.obtainStyledAttributes(attributes, R.styleable.TextFieldView)
-        titleText = typedArray.getString(0)
+        titleText = typedArray.getString(R.styleable.TextFieldView_titleText)
         typedArray.recycle()
     }
 

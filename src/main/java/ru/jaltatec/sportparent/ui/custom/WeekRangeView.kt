@@ -26,8 +26,8 @@ import ru.jaltatec.sportparent.core.utils.toPx
 class WeekRangeView : FrameLayout, View.OnClickListener {
     private var calendar: Calendar = Calendar.getInstance()
 
-    private var weekStartMillis: LocalDate = LocalDate.now()
-    private var weekEndMillis: LocalDate = LocalDate.now()
+    private var weekStart: LocalDate = LocalDate.now()
+    private var weekEnd: LocalDate = LocalDate.now()
 
     private lateinit var weekChangeListener: OnWeekChangeListener
 
@@ -89,14 +89,14 @@ class WeekRangeView : FrameLayout, View.OnClickListener {
      * Only end moves the calendar; given bounds are stored without redrawing or notifying. Only
      * when both are null is the current week computed and reported.
      */
-    fun setCurrentMillis(start: LocalDate?, end: LocalDate?) {
+    fun setCurrentWeek(start: LocalDate?, end: LocalDate?) {
         resetCalendar()
         start?.let {
-            weekStartMillis = it
+            weekStart = it
         }
         end?.let {
             calendar.setDate(it)
-            weekEndMillis = it
+            weekEnd = it
         }
         if (start == null && end == null) {
             setupWeek()
@@ -116,25 +116,25 @@ class WeekRangeView : FrameLayout, View.OnClickListener {
         calendar.apply {
             set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
             setBeginDayTime()
-            weekStartMillis = calendar.toLocalDate()
+            weekStart = calendar.toLocalDate()
         }
         // The previous arrow is checked against the Monday, the next arrow against the Sunday.
         previousWeek?.setVisibility(canOpenPrevious())
         calendar.apply {
             add(Calendar.DATE, 6)
             setEndDayTime()
-            weekEndMillis = calendar.toLocalDate()
+            weekEnd = calendar.toLocalDate()
         }
         nextWeek?.setVisibility(canOpenNext())
         showWeekPeriod()
-        weekChangeListener.onWeekChanged(weekStartMillis, weekEndMillis)
+        weekChangeListener.onWeekChanged(weekStart, weekEnd)
     }
 
     private fun showWeekPeriod() {
         // Nothing is drawn until a formatter is set.
         dateFormatter?.let {
-            val startText = it.getFormattedDate(weekStartMillis.atStartOfDay(ZoneId.systemDefault()).toEpochSecond(), WeekRangeDateFormatter.DATE_FORMAT)
-            val endText = it.getFormattedDate(weekEndMillis.atStartOfDay(ZoneId.systemDefault()).toEpochSecond(), WeekRangeDateFormatter.DATE_FORMAT)
+            val startText = it.getFormattedDate(weekStart.atStartOfDay(ZoneId.systemDefault()).toEpochSecond(), WeekRangeDateFormatter.DATE_FORMAT)
+            val endText = it.getFormattedDate(weekEnd.atStartOfDay(ZoneId.systemDefault()).toEpochSecond(), WeekRangeDateFormatter.DATE_FORMAT)
             weekText?.text = "$startText - $endText"
         }
     }
@@ -206,7 +206,7 @@ class WeekRangeView : FrameLayout, View.OnClickListener {
     fun setWeekChangeListener(listener: OnWeekChangeListener) {
         weekChangeListener = listener
         // The new listener gets the current bounds at once.
-        listener.onWeekChanged(weekStartMillis, weekEndMillis)
+        listener.onWeekChanged(weekStart, weekEnd)
     }
 
     fun setDateFormatter(formatter: WeekRangeDateFormatter) {

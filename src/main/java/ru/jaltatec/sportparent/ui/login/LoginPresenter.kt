@@ -42,8 +42,8 @@ class LoginPresenter(
 
     fun onLoginClick() {
         view?.run {
-            // Local copies of the view's properties let the null checks smart-cast. A null or
-            // empty value stops here before any request is sent.
+            // Local copies read each of the view's properties once. An empty value stops here
+            // before any request is sent.
             val login = login
             if (login.isNullOrEmpty()) {
                 view?.showEmptyLoginError()

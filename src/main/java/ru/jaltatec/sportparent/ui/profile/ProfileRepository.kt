@@ -23,7 +23,7 @@ interface ProfileRepository {
     val storedUserContext: UserContext?
 
     fun storeUserContext(userContext: UserContext)
-    suspend fun setCurrentSchool(first: School): Preferences
+    suspend fun setCurrentSchool(school: School): Preferences
     val userId: Flow<Long>
 
     fun getUserContext(token: String): Single<UserContextResponse>

@@ -32,8 +32,8 @@ class ProfileRepositoryImpl(private val api: SportParentApi, private val localSt
         localStorage.setUserContext(userContext)
     }
 
-    override suspend fun setCurrentSchool(first: School) =
-        localStorage.setCurrentSchool(first)
+    override suspend fun setCurrentSchool(school: School) =
+        localStorage.setCurrentSchool(school)
 
     override val userId: Flow<Long>
         get() = localStorage.getUserId()

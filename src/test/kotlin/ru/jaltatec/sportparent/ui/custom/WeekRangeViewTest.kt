@@ -26,7 +26,7 @@ class WeekRangeViewTest {
         activity.setContentView(R.layout.fragment_schedule)
         val view = activity.findViewById<WeekRangeView>(R.id.weeklyView)
         val weeks = ArrayList<LocalDate>()
-        view.setCurrentMillis(null, null)
+        view.setCurrentWeek(null, null)
         view.setDateFormatter(object : WeekRangeDateFormatter {
             override fun getFormattedDate(timestamp: Long, format: String) =
                 "$format " + Instant.ofEpochSecond(timestamp).atZone(ZoneId.systemDefault()).toLocalDate()

@@ -183,7 +183,7 @@ class ProfileTest : StandInTest() {
         override var lastLoadedContext: UserContext? = null
         override val storedUserContext get() = stored
         override fun storeUserContext(userContext: UserContext) { stored = userContext }
-        override suspend fun setCurrentSchool(first: School) = throw UnsupportedOperationException()
+        override suspend fun setCurrentSchool(school: School) = throw UnsupportedOperationException()
         override val userId get() = throw UnsupportedOperationException()
         override fun getUserContext(token: String) = answer
         override fun clearUserContext() { log += "clear" }

@@ -64,7 +64,7 @@ class AchievementsPresenter(
                 tmpToken = it
                 repository.getAchievements(it)
             }
-            .retryWhen { throwable -> throwable.flatMap { throwable -> retryManager.observeRetry(throwable, tmpToken) } }
+            .retryWhen { errors -> errors.flatMap { throwable -> retryManager.observeRetry(throwable, tmpToken) } }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { view?.displayProgress(true) }
