@@ -212,59 +212,59 @@ public final class Info extends GeneratedMessageLite<Info, Info.Builder> impleme
     }
 
     public static Info parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (Info) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Info parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Info) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Info parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (Info) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Info parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Info) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Info parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (Info) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Info parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Info) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Info parseFrom(InputStream input) throws IOException {
-        return (Info) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Info parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (Info) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Info parseDelimitedFrom(InputStream input) throws IOException {
-        return (Info) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Info parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (Info) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Info parseFrom(CodedInputStream input) throws IOException {
-        return (Info) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Info parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (Info) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Builder newBuilder(Info prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
@@ -320,203 +320,203 @@ public final class Info extends GeneratedMessageLite<Info, Info.Builder> impleme
 
         @Override // ru.jaltatec.sportteacher.InfoOrBuilder
         public String getFirstName() {
-            return ((Info) this.instance).getFirstName();
+            return instance.getFirstName();
         }
 
         @Override // ru.jaltatec.sportteacher.InfoOrBuilder
         public ByteString getFirstNameBytes() {
-            return ((Info) this.instance).getFirstNameBytes();
+            return instance.getFirstNameBytes();
         }
 
         public Builder setFirstName(String value) {
             copyOnWrite();
-            ((Info) this.instance).setFirstName(value);
+            instance.setFirstName(value);
             return this;
         }
 
         public Builder clearFirstName() {
             copyOnWrite();
-            ((Info) this.instance).clearFirstName();
+            instance.clearFirstName();
             return this;
         }
 
         public Builder setFirstNameBytes(ByteString value) {
             copyOnWrite();
-            ((Info) this.instance).setFirstNameBytes(value);
+            instance.setFirstNameBytes(value);
             return this;
         }
 
         @Override // ru.jaltatec.sportteacher.InfoOrBuilder
         public String getMiddleName() {
-            return ((Info) this.instance).getMiddleName();
+            return instance.getMiddleName();
         }
 
         @Override // ru.jaltatec.sportteacher.InfoOrBuilder
         public ByteString getMiddleNameBytes() {
-            return ((Info) this.instance).getMiddleNameBytes();
+            return instance.getMiddleNameBytes();
         }
 
         public Builder setMiddleName(String value) {
             copyOnWrite();
-            ((Info) this.instance).setMiddleName(value);
+            instance.setMiddleName(value);
             return this;
         }
 
         public Builder clearMiddleName() {
             copyOnWrite();
-            ((Info) this.instance).clearMiddleName();
+            instance.clearMiddleName();
             return this;
         }
 
         public Builder setMiddleNameBytes(ByteString value) {
             copyOnWrite();
-            ((Info) this.instance).setMiddleNameBytes(value);
+            instance.setMiddleNameBytes(value);
             return this;
         }
 
         @Override // ru.jaltatec.sportteacher.InfoOrBuilder
         public String getLastName() {
-            return ((Info) this.instance).getLastName();
+            return instance.getLastName();
         }
 
         @Override // ru.jaltatec.sportteacher.InfoOrBuilder
         public ByteString getLastNameBytes() {
-            return ((Info) this.instance).getLastNameBytes();
+            return instance.getLastNameBytes();
         }
 
         public Builder setLastName(String value) {
             copyOnWrite();
-            ((Info) this.instance).setLastName(value);
+            instance.setLastName(value);
             return this;
         }
 
         public Builder clearLastName() {
             copyOnWrite();
-            ((Info) this.instance).clearLastName();
+            instance.clearLastName();
             return this;
         }
 
         public Builder setLastNameBytes(ByteString value) {
             copyOnWrite();
-            ((Info) this.instance).setLastNameBytes(value);
+            instance.setLastNameBytes(value);
             return this;
         }
 
         @Override // ru.jaltatec.sportteacher.InfoOrBuilder
         public long getUserId() {
-            return ((Info) this.instance).getUserId();
+            return instance.getUserId();
         }
 
         public Builder setUserId(long value) {
             copyOnWrite();
-            ((Info) this.instance).setUserId(value);
+            instance.setUserId(value);
             return this;
         }
 
         public Builder clearUserId() {
             copyOnWrite();
-            ((Info) this.instance).clearUserId();
+            instance.clearUserId();
             return this;
         }
 
         @Override // ru.jaltatec.sportteacher.InfoOrBuilder
         public long getPersonId() {
-            return ((Info) this.instance).getPersonId();
+            return instance.getPersonId();
         }
 
         public Builder setPersonId(long value) {
             copyOnWrite();
-            ((Info) this.instance).setPersonId(value);
+            instance.setPersonId(value);
             return this;
         }
 
         public Builder clearPersonId() {
             copyOnWrite();
-            ((Info) this.instance).clearPersonId();
+            instance.clearPersonId();
             return this;
         }
 
         @Override // ru.jaltatec.sportteacher.InfoOrBuilder
         public String getSex() {
-            return ((Info) this.instance).getSex();
+            return instance.getSex();
         }
 
         @Override // ru.jaltatec.sportteacher.InfoOrBuilder
         public ByteString getSexBytes() {
-            return ((Info) this.instance).getSexBytes();
+            return instance.getSexBytes();
         }
 
         public Builder setSex(String value) {
             copyOnWrite();
-            ((Info) this.instance).setSex(value);
+            instance.setSex(value);
             return this;
         }
 
         public Builder clearSex() {
             copyOnWrite();
-            ((Info) this.instance).clearSex();
+            instance.clearSex();
             return this;
         }
 
         public Builder setSexBytes(ByteString value) {
             copyOnWrite();
-            ((Info) this.instance).setSexBytes(value);
+            instance.setSexBytes(value);
             return this;
         }
 
         @Override // ru.jaltatec.sportteacher.InfoOrBuilder
         public String getCurrentCultureCode() {
-            return ((Info) this.instance).getCurrentCultureCode();
+            return instance.getCurrentCultureCode();
         }
 
         @Override // ru.jaltatec.sportteacher.InfoOrBuilder
         public ByteString getCurrentCultureCodeBytes() {
-            return ((Info) this.instance).getCurrentCultureCodeBytes();
+            return instance.getCurrentCultureCodeBytes();
         }
 
         public Builder setCurrentCultureCode(String value) {
             copyOnWrite();
-            ((Info) this.instance).setCurrentCultureCode(value);
+            instance.setCurrentCultureCode(value);
             return this;
         }
 
         public Builder clearCurrentCultureCode() {
             copyOnWrite();
-            ((Info) this.instance).clearCurrentCultureCode();
+            instance.clearCurrentCultureCode();
             return this;
         }
 
         public Builder setCurrentCultureCodeBytes(ByteString value) {
             copyOnWrite();
-            ((Info) this.instance).setCurrentCultureCodeBytes(value);
+            instance.setCurrentCultureCodeBytes(value);
             return this;
         }
 
         @Override // ru.jaltatec.sportteacher.InfoOrBuilder
         public String getAvatarUrl() {
-            return ((Info) this.instance).getAvatarUrl();
+            return instance.getAvatarUrl();
         }
 
         @Override // ru.jaltatec.sportteacher.InfoOrBuilder
         public ByteString getAvatarUrlBytes() {
-            return ((Info) this.instance).getAvatarUrlBytes();
+            return instance.getAvatarUrlBytes();
         }
 
         public Builder setAvatarUrl(String value) {
             copyOnWrite();
-            ((Info) this.instance).setAvatarUrl(value);
+            instance.setAvatarUrl(value);
             return this;
         }
 
         public Builder clearAvatarUrl() {
             copyOnWrite();
-            ((Info) this.instance).clearAvatarUrl();
+            instance.clearAvatarUrl();
             return this;
         }
 
         public Builder setAvatarUrlBytes(ByteString value) {
             copyOnWrite();
-            ((Info) this.instance).setAvatarUrlBytes(value);
+            instance.setAvatarUrlBytes(value);
             return this;
         }
     }
