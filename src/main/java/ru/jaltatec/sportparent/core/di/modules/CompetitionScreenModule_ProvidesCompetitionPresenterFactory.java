@@ -11,8 +11,8 @@ import ru.jaltatec.sportparent.ui.competition.CompetitionPresenter;
 
 /**
  * Builds a CompetitionPresenter from a repository and an account helper. Unlike the screen's other
- * presenter factories, it also takes the account helper. Dependencies are resolved only in get(), and no
- * result is kept.
+ * presenter factories, it also takes the account helper. Dependencies are resolved only in get(),
+ * and no result is kept.
  */
 public final class CompetitionScreenModule_ProvidesCompetitionPresenterFactory implements Factory<CompetitionPresenter> {
   private final CompetitionScreenModule module;
